@@ -266,7 +266,7 @@ _frm.Initialize(this.ba, "frm", 500.0, 500.0);
 _frm.SetOwner(_targetform);
 _frm.getRootPane().LoadLayout(this.ba, "1");
 _pclv2._initialize(this.ba, this, "PCLV2", _customlistview1);
-setmoduel._audiopath = new StringBuilder().append(setmoduel._quranpath).append("\\")
+setmoduel._audiopath = new StringBuilder().append(setmoduel._quranpath).append("/")
         .append(statemanager._getsetting2("AudioPath", "28")).toString();
 if (!File.Exists(setmoduel._audiopath, "")) {
  File.MakeDir(setmoduel._quranpath, statemanager._getsetting2("AudioPath", "28"));

@@ -421,8 +421,8 @@ _datalb4.Initialize(ba,"");
 _fx.LoadFont(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"droidnaskh-bold.ttf",(double) (20));
 _fx.LoadFont(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"droidsansarabic.ttf",(double) (20));
 _fx.LoadFont(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"UthmanicHafs1 Ver09.otf",(double) (20));
-_setmoduel._quranpath = anywheresoftware.b4a.keywords.Common.File.getDirApp()+"\\sound";
-_setmoduel._audiopath = _setmoduel._quranpath+"\\"+_statemanager._getsetting2("AudioPath","28");
+_setmoduel._quranpath = anywheresoftware.b4a.keywords.Common.File.getDirApp()+"/sound";
+_setmoduel._audiopath = _setmoduel._quranpath+"/"+_statemanager._getsetting2("AudioPath","28");
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_setmoduel._audiopath,""))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_setmoduel._quranpath,_statemanager._getsetting2("AudioPath","28"));
  };
@@ -625,7 +625,7 @@ if (_mycode._suraid==_mycode._tosura && _mycode._ayaid>=_mycode._toaya) {
 if (_mycode._partrepate>0) { 
 _mycode._partrepate = (int) (_mycode._partrepate-1);
 _changesuraayaandplay(_mycode._fromsura,_mycode._fromaya);
-if (true) return anywheresoftware.b4a.keywords.Common.False;
+if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
 _mycode._playpartnow = anywheresoftware.b4a.keywords.Common.False;
 _mp.Stop();
@@ -1002,7 +1002,7 @@ state = 46;
 continue; }
 case 3:
 state = 4;
-Common.Log(BA.ObjectToString(_checkparts()));
+Common.Log("CheckParts");
 continue;
 case 4:
 state = 9;

@@ -38,7 +38,7 @@ public cytenia.quran.statemanager _statemanager = null;
 public cytenia.quran.httputils2service _httputils2service = null;
 public cytenia.quran.xuiviewsutils _xuiviewsutils = null;
 public cytenia.quran.b4xcollections _b4xcollections = null;
-public String  _btclose_click() throws Exception{
+public String  _btclose_action() throws Exception{
 statemanager._setsetting("SaveBPlay",BA.ObjectToString(_checkbox1.getChecked()));
 statemanager._savesettings();
 setmoduel._dlfirst = BA.ObjectToBoolean(statemanager._getsetting2("SaveBPlay",BA.ObjectToString(false)));

@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS katheer(sura INTEGER, aya INTEGER, text TEXT);

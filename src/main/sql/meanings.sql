@@ -1,0 +1,4 @@
+CREATE TABLE IF NOT EXISTS meanings(suraId INTEGER, ayaNum INTEGER, word TEXT, meaning TEXT);
+CREATE TABLE IF NOT EXISTS muyassar(sura INTEGER, aya INTEGER, text TEXT);
+CREATE TABLE IF NOT EXISTS en_arbtext(sura INTEGER, aya INTEGER, text TEXT);
+CREATE TABLE IF NOT EXISTS english(sura INTEGER, aya INTEGER, text TEXT);

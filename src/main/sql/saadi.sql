@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS saadi(sura INTEGER, aya INTEGER, text TEXT);

@@ -1,0 +1,30 @@
+// Stand-in for the B4J runtime's AbsObjectWrapper: a wrapper holding the object it wraps.
+package anywheresoftware.b4a;
+
+public abstract class AbsObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		if (object == null)
+			throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");
+		return object;
+	}
+
+	public T getObjectOrNull() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <W> W ConvertToWrapper(W wrapper, Object o) {
+		((AbsObjectWrapper<Object>) wrapper).setObject(o);
+		return wrapper;
+	}
+}

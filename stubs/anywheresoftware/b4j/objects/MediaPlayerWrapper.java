@@ -1,0 +1,30 @@
+// Stand-in for B4J's MediaPlayerWrapper over javafx-media: plays a file: or http: URI and raises <event>_Complete.
+package anywheresoftware.b4j.objects;
+
+import anywheresoftware.b4a.BA;
+import javafx.scene.media.Media;
+import javafx.scene.media.MediaPlayer;
+
+public class MediaPlayerWrapper {
+	private MediaPlayer player;
+
+	public void Initialize(BA ba, String eventName, String uri) {
+		if (player != null)
+			player.dispose();
+		player = new MediaPlayer(new Media(uri));
+		player.setOnEndOfMedia(() -> ba.raiseEvent(this, eventName + "_complete"));
+	}
+
+	public void Play() {
+		player.play();
+	}
+
+	public void Stop() {
+		player.stop();
+	}
+
+	/** The media's length in milliseconds. */
+	public double getDuration() {
+		return player.getMedia().getDuration().toMillis();
+	}
+}
