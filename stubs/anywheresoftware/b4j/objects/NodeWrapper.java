@@ -65,8 +65,10 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
 		getObject().setUserData(tag);
 	}
 
+	/** A view's tag; "" until one is set, as in B4J. */
 	public Object getTag() {
-		return getObject().getUserData();
+		Object tag = getObject().getUserData();
+		return tag == null ? "" : tag;
 	}
 
 	public void setMouseCursor(Cursor c) {
