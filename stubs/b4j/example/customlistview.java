@@ -34,8 +34,12 @@ public class customlistview {
 	private final Pane content = new Pane() {
 		@Override
 		protected void layoutChildren() {
-			for (int i = 0; i < items.size(); i++)
-				container(i).resizeRelocate(0, top(i), getWidth(), container(i).getPrefHeight());
+			double y = 0;
+			for (int i = 0; i < items.size(); i++) {
+				Region p = container(i);
+				p.resizeRelocate(0, y, getWidth(), p.getPrefHeight());
+				y += p.getPrefHeight() + DIVIDER;
+			}
 			check();
 		}
 

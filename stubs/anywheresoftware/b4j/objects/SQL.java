@@ -61,11 +61,24 @@ public class SQL {
 		}
 
 		public int GetInt(String column) throws Exception {
-			return getObject().getInt(column);
+			boolean first = toFirstRow();
+			int v = getObject().getInt(column);
+			if (first)
+				getObject().beforeFirst();
+			return v;
 		}
 
 		public String GetString(String column) throws Exception {
-			return getObject().getString(column);
+			boolean first = toFirstRow();
+			String v = getObject().getString(column);
+			if (first)
+				getObject().beforeFirst();
+			return v;
+		}
+
+		/** Before NextRow, sqlite's cursor already stands on the first row, so columns are read from there. */
+		private boolean toFirstRow() throws Exception {
+			return getObject().isBeforeFirst() && getObject().next();
 		}
 
 		public void Close() throws Exception {

@@ -84,9 +84,11 @@ abstract class ProgramTest {
 		}
 	}
 
+	/** Fires a mouse event at a point of the node. */
 	static void mouse(Node n, EventType<MouseEvent> type, MouseButton button, double x, double y) throws Exception {
 		fx(() -> {
-			Event.fireEvent(n, new MouseEvent(type, x, y, 0, 0, button, 1, false, false, false, false,
+			javafx.geometry.Point2D p = n.localToScene(x, y);
+			Event.fireEvent(n, new MouseEvent(type, p.getX(), p.getY(), 0, 0, button, 1, false, false, false, false,
 					button == MouseButton.PRIMARY, false, button == MouseButton.SECONDARY, false, false, true, null));
 			return null;
 		});
