@@ -39,6 +39,8 @@ public class Form {
 		};
 		scene.widthProperty().addListener(resize);
 		scene.heightProperty().addListener(resize);
+		// as on the desktop, a form gets its Resize event when it is first shown
+		stage.setOnShown(ev -> resize.changed(null, null, null));
 		stage.setOnHidden(ev -> ba.raiseEvent(this, e + "closed"));
 		stage.setOnCloseRequest(ev -> {
 			NodeWrapper.ConcreteEventWrapper w = new NodeWrapper.ConcreteEventWrapper();
