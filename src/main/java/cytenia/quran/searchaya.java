@@ -77,14 +77,17 @@ _sqlstr = "SELECT * FROM Quran WHERE CompleteAya Like '% "+_text+" %'";
 _sqlstr = _sqlstr+" OR CompleteAya Like '"+_text+" %'";
  //BA.debugLineNum = 71;BA.debugLine="sqlstr=sqlstr&\" OR CompleteAya Like '% \"&txt1.";
 _sqlstr = _sqlstr+" OR CompleteAya Like '% "+_text+"'";
+_sqlstr = _sqlstr+" OR CompleteAya Like '"+_text+"'";
  break; }
 case 2: {
  //BA.debugLineNum = 73;BA.debugLine="sqlstr=\"SELECT * FROM Quran WHERE CompleteAya Li";
 _sqlstr = "SELECT * FROM Quran WHERE CompleteAya Like '"+_text+"%'";
+_sqlstr = _sqlstr+" OR CompleteAya Like '% "+_text+"%'";
  break; }
 case 3: {
  //BA.debugLineNum = 76;BA.debugLine="sqlstr=\"SELECT * FROM Quran WHERE CompleteAya Li";
 _sqlstr = "SELECT * FROM Quran WHERE CompleteAya Like '%"+_text+"'";
+_sqlstr = _sqlstr+" OR CompleteAya Like '%"+_text+" %'";
  break; }
 }
 ;
