@@ -19,6 +19,7 @@ public abstract class BA {
 
 	public BA(Object module) {
 		this.module = module;
+		moduleClass = module == null ? null : module.getClass();
 	}
 
 	public interface SubDelegator {
