@@ -19,6 +19,8 @@ public abstract class BA {
 
 	public BA(Object module) {
 		this.module = module;
+		if (module != null)
+			moduleClass = module.getClass();
 	}
 
 	public interface SubDelegator {
