@@ -7,19 +7,26 @@ import javafx.scene.media.MediaPlayer;
 
 public class MediaPlayerWrapper {
 	private MediaPlayer player;
+	/** False once stopped: an end of media that was already on its way then raises no Complete. */
+	private boolean playing;
 
 	public void Initialize(BA ba, String eventName, String uri) {
 		if (player != null)
 			player.dispose();
 		player = new MediaPlayer(new Media(uri));
-		player.setOnEndOfMedia(() -> ba.raiseEvent(this, eventName + "_complete"));
+		player.setOnEndOfMedia(() -> {
+			if (playing)
+				ba.raiseEvent(this, eventName + "_complete");
+		});
 	}
 
 	public void Play() {
+		playing = true;
 		player.play();
 	}
 
 	public void Stop() {
+		playing = false;
 		player.stop();
 	}
 
