@@ -1371,6 +1371,7 @@ _rs = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString
 if (_rs.NextRow()) { 
 _mycode._suraid = _rs.GetInt("sura");
 _mycode._ayaid = _rs.GetInt("aya");
+_mycode._suraayano = _getsuraayano(_mycode._suraid);
  };
 _rs.Close();
 _showmyaya(_mycode._ayaid);
@@ -1388,6 +1389,7 @@ _rs = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString
 if (_rs.NextRow()) { 
 _mycode._suraid = _rs.GetInt("sura");
 _mycode._ayaid = _rs.GetInt("aya");
+_mycode._suraayano = _getsuraayano(_mycode._suraid);
  };
 _rs.Close();
 _showmyaya(_mycode._ayaid);

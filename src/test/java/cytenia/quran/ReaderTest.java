@@ -98,6 +98,7 @@ class ReaderTest extends ProgramTest {
 		assertEquals(1, mycode._pageid);
 		toolbar(6);
 		assertEquals(604, mycode._pageid);
+		assertEquals(main._getsuraayano(mycode._suraid), mycode._suraayano);
 		toolbar(5);
 		assertEquals(1, mycode._pageid);
 		assertEquals(1, mycode._ayaid);
