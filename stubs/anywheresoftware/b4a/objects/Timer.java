@@ -22,7 +22,7 @@ public class Timer {
 	public void setEnabled(boolean enabled) {
 		if (enabled)
 			timeline.play();
-		else
+		else if (timeline != null)
 			timeline.stop();
 	}
 

@@ -1356,6 +1356,7 @@ _readop1._show();
 if (_bt==4) { 
 anywheresoftware.b4a.keywords.Common.Log("Pause");
 _mp.Stop();
+_waittimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _iplaynow = anywheresoftware.b4a.keywords.Common.False;
 _mycode._playpartnow = anywheresoftware.b4a.keywords.Common.False;
  }else 
@@ -1597,6 +1598,7 @@ return "";
 }
 public static String  _stopplayme() throws Exception{
 _mp.Stop();
+_waittimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _iplaynow = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }

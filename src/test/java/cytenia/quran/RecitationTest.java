@@ -126,16 +126,18 @@ class RecitationTest extends ProgramTest {
 
 	@Test
 	void passageChoicesAreSavedAndItsSecondButtonStopsIt() throws Exception {
-		Window w = passage(7, 20, 0, 3);
+		Window w = passage(7, 20, 3, 3);
 		click(view(w, "bt1"));
-		waitFor(() -> main._repatecounter < 20);
+		waitFor(() -> main._waittimer.getEnabled());
 		String settings = Files.readString(Path.of("settings.properties"));
-		for (String s : new String[] {"fromsura=1", "fromaya=1", "tosura=1", "toaya=7", "ayarepate=20", "ayawait=0", "partrepate=3"})
+		for (String s : new String[] {"fromsura=1", "fromaya=1", "tosura=1", "toaya=7", "ayarepate=20", "ayawait=3", "partrepate=3"})
 			assertTrue(settings.contains(s), s);
+		// stopped during the wait between two repeats, it stays stopped
 		click(view(w, "bt2"));
 		assertFalse(mycode._playpartnow);
-		int aya = mycode._ayaid;
-		Thread.sleep(300);
+		int aya = mycode._ayaid, repeats = main._repatecounter;
+		Thread.sleep(main._waittimer.getInterval() + 300);
+		assertEquals(repeats, main._repatecounter);
 		assertFalse(main._iplaynow);
 		assertEquals(aya, mycode._ayaid);
 	}
