@@ -16,7 +16,6 @@ import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.control.ToggleButton;
 import javafx.scene.image.Image;
-import javafx.scene.image.ImageView;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.Region;
 import javafx.scene.paint.Color;
@@ -41,27 +40,11 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public void AddView(Node view, double left, double top, double width, double height) {
 		((Pane) getObject()).getChildren().add(view);
-		setLayout(view, left, top, width, height);
+		NodeWrapper.setLayout(view, left, top, width, height);
 	}
 
 	public void SetLayoutAnimated(int duration, double left, double top, double width, double height) {
-		setLayout((Node) getObject(), left, top, width, height);
-	}
-
-	private static void setLayout(Node n, double left, double top, double width, double height) {
-		n.setLayoutX(left);
-		n.setLayoutY(top);
-		if (n instanceof ImageView) {
-			if (width >= 0)
-				((ImageView) n).setFitWidth(width);
-			if (height >= 0)
-				((ImageView) n).setFitHeight(height);
-		} else if (n instanceof Region) {
-			if (width >= 0)
-				((Region) n).setPrefWidth(width);
-			if (height >= 0)
-				((Region) n).setPrefHeight(height);
-		}
+		NodeWrapper.setLayout((Node) getObject(), left, top, width, height);
 	}
 
 	public double getWidth() {

@@ -149,6 +149,16 @@ public class NodeWrapper<T extends Node> extends AbsObjectWrapper<T> {
 		return s > 0 ? s : Math.max(0, pref(n, width));
 	}
 
+	/** Places a view and sizes it; a negative width or height leaves that size unset. */
+	public static void setLayout(Node n, double left, double top, double width, double height) {
+		n.setLayoutX(left);
+		n.setLayoutY(top);
+		if (width >= 0)
+			setSize(n, width, true);
+		if (height >= 0)
+			setSize(n, height, false);
+	}
+
 	/** Sets a view's size; a negative size leaves it to the view's content. */
 	static void setSize(Node n, double s, boolean width) {
 		if (s < 0)

@@ -17,12 +17,7 @@ import javafx.scene.layout.Pane;
 public class PaneWrapper<T extends Pane> extends NodeWrapper<T> {
 
 	public void AddNode(Node node, double left, double top, double width, double height) {
-		node.setLayoutX(left);
-		node.setLayoutY(top);
-		if (width >= 0)
-			setSize(node, width, true);
-		if (height >= 0)
-			setSize(node, height, false);
+		setLayout(node, left, top, width, height);
 		if (node.getParent() instanceof Pane && node.getParent() != getObject())
 			((Pane) node.getParent()).getChildren().remove(node);
 		if (node.getParent() == null)
