@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import javafx.concurrent.Worker;
 import javafx.scene.Node;
 import javafx.scene.Parent;
@@ -36,20 +35,6 @@ class DialogsTest extends ProgramTest {
 		at(2, 6);
 	}
 
-	static void at(int sura, int aya) throws Exception {
-		fx(() -> main._changesuraaya(sura, aya));
-	}
-
-	static void until(Callable<Boolean> c) throws Exception {
-		for (long end = System.currentTimeMillis() + 20000; !fx(c); Thread.sleep(20))
-			assertTrue(System.currentTimeMillis() < end, "timed out");
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T view(Window w, String id) {
-		return (T) w.getScene().lookup("#" + id);
-	}
-
 	static void fire(ButtonBase b) throws Exception {
 		fx(() -> {
 			b.fire();
@@ -72,13 +57,6 @@ class DialogsTest extends ProgramTest {
 			return null;
 		});
 		idle();
-	}
-
-	static void close(Window w) throws Exception {
-		fx(() -> {
-			((Stage) w).close();
-			return null;
-		});
 	}
 
 	/** The image view under the parent that shows the asset. */

@@ -15,7 +15,6 @@ import javafx.scene.image.ImageView;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.Pane;
-import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.Test;
 
@@ -69,13 +68,6 @@ class ListsTest extends ProgramTest {
 
 	static boolean showing(ScrollPane sp) throws Exception {
 		return fx(() -> sp.getScene().getWindow().isShowing());
-	}
-
-	static void close(Window w) throws Exception {
-		fx(() -> {
-			((Stage) w).close();
-			return null;
-		});
 	}
 
 	static void chooseReciter(int row) throws Exception {

@@ -18,6 +18,7 @@ import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.BeforeAll;
 
@@ -82,6 +83,35 @@ abstract class ProgramTest {
 				ResultSet rs = s.executeQuery(query)) {
 			return rs.next() ? rs.getString(1) : null;
 		}
+	}
+
+	/** Goes to the aya as the program's navigation does. */
+	static void at(int sura, int aya) throws Exception {
+		fx(() -> main._changesuraaya(sura, aya));
+	}
+
+	/** Waits until the condition, read on the FX thread, holds. */
+	static void until(Callable<Boolean> c) throws Exception {
+		waitFor(() -> {
+			try {
+				return fx(c);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	/** The view of the window with the id. */
+	@SuppressWarnings("unchecked")
+	static <T> T view(Window w, String id) {
+		return (T) w.getScene().lookup("#" + id);
+	}
+
+	static void close(Window w) throws Exception {
+		fx(() -> {
+			((Stage) w).close();
+			return null;
+		});
 	}
 
 	/** Fires a mouse event at a point of the node. */

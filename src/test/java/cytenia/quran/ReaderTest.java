@@ -16,10 +16,6 @@ import org.junit.jupiter.api.Test;
 
 class ReaderTest extends ProgramTest {
 
-	static void goTo(int sura, int aya) throws Exception {
-		fx(() -> main._changesuraaya(sura, aya));
-	}
-
 	static String icon(anywheresoftware.b4j.objects.ImageViewWrapper iv) {
 		String url = ((ImageView) iv.getObject()).getImage().getUrl();
 		return url.substring(url.lastIndexOf('/') + 1);
@@ -65,7 +61,7 @@ class ReaderTest extends ProgramTest {
 
 	@Test
 	void clickingAnAyaSelectsItButNotWhilePlaying() throws Exception {
-		goTo(2, 10);
+		at(2, 10);
 		clickPage(300, 104);
 		assertEquals(5, mycode._ayaid);
 		assertEquals(231 * main._xratio, main._dpanel2.getLeft(), 0.01);
@@ -77,7 +73,7 @@ class ReaderTest extends ProgramTest {
 
 	@Test
 	void checkposPicksTheAyaWhoseLinesHoldThePoint() throws Exception {
-		goTo(2, 5);
+		at(2, 5);
 		int[][] pointToAya = {{300, 104, 5}, {100, 104, 6}, {200, 184, 7}, {40, 144, 6}, {300, 84, 5}};
 		for (int[] p : pointToAya) {
 			fx(() -> main._checkpos(p[0], p[1]));
@@ -87,7 +83,7 @@ class ReaderTest extends ProgramTest {
 
 	@Test
 	void nextAndPreviousPageWrap() throws Exception {
-		goTo(2, 6);
+		at(2, 6);
 		toolbar(5);
 		assertEquals(3, mycode._pageid);
 		assertEquals(2, mycode._suraid);
@@ -106,14 +102,14 @@ class ReaderTest extends ProgramTest {
 
 	@Test
 	void bookmarkTogglesThePage() throws Exception {
-		goTo(2, 20);
+		at(2, 20);
 		assertEquals("bookmarkno.png", icon(main._bmimgbt));
 		click(main._bmimgbt.getObject());
 		assertEquals("3", query("qmain", "SELECT pageid FROM pagebm WHERE pageid=3"));
 		assertEquals("bookmarkok.png", icon(main._bmimgbt));
-		goTo(2, 6);
+		at(2, 6);
 		assertEquals("bookmarkno.png", icon(main._bmimgbt));
-		goTo(2, 20);
+		at(2, 20);
 		assertEquals("bookmarkok.png", icon(main._bmimgbt));
 		click(main._bmimgbt.getObject());
 		assertNull(query("qmain", "SELECT pageid FROM pagebm WHERE pageid=3"));
@@ -134,7 +130,7 @@ class ReaderTest extends ProgramTest {
 	@Test
 	void choosingTheTafsirSavesAndShowsIt() throws Exception {
 		sql("saadi", "INSERT INTO saadi VALUES (2, 6, 'saadi of 2:6')");
-		goTo(2, 6);
+		at(2, 6);
 		chooseTafsir(0);
 		assertEquals("تفسير السعدي", main._lbltafser.getText());
 		assertTrue(mycode._tafhtml.contains("saadi of 2:6"));
@@ -180,7 +176,7 @@ class ReaderTest extends ProgramTest {
 	@Test
 	void closingSavesThePositionAndFourDistinctRecentPages() throws Exception {
 		Files.write(Path.of("lastpageslist.dat"), List.of("9", "8", "7", "6", "5"));
-		goTo(2, 30);
+		at(2, 30);
 		fx(() -> {
 			main._frm.stage.close();
 			return null;

@@ -9,7 +9,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 import javafx.event.Event;
 import javafx.scene.Node;
@@ -260,18 +259,10 @@ class RecitationTest extends ProgramTest {
 				false, false, false, true, null);
 	}
 
-	static void at(int sura, int aya) throws Exception {
-		fx(() -> main._changesuraaya(sura, aya));
-	}
-
 	static List<String> files() throws Exception {
 		try (Stream<Path> s = Files.list(folder)) {
 			return s.map(p -> p.getFileName().toString()).sorted().toList();
 		}
-	}
-
-	static Node view(Window w, String id) throws Exception {
-		return fx(() -> w.getScene().lookup("#" + id));
 	}
 
 	static void set(Window w, String id, int v) throws Exception {
@@ -300,15 +291,5 @@ class RecitationTest extends ProgramTest {
 			if (w.getScene().getRoot() instanceof DialogPane)
 				t = ((DialogPane) w.getScene().getRoot()).getContentText();
 		return t;
-	}
-
-	static void until(Callable<Boolean> c) throws Exception {
-		waitFor(() -> {
-			try {
-				return fx(c);
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
 	}
 }
