@@ -61,24 +61,20 @@ public class SQL {
 		}
 
 		public int GetInt(String column) throws Exception {
-			boolean first = toFirstRow();
-			int v = getObject().getInt(column);
-			if (first)
-				getObject().beforeFirst();
-			return v;
+			return read(() -> getObject().getInt(column));
 		}
 
 		public String GetString(String column) throws Exception {
-			boolean first = toFirstRow();
-			String v = getObject().getString(column);
-			if (first)
-				getObject().beforeFirst();
-			return v;
+			return read(() -> getObject().getString(column));
 		}
 
 		/** Before NextRow, sqlite's cursor already stands on the first row, so columns are read from there. */
-		private boolean toFirstRow() throws Exception {
-			return getObject().isBeforeFirst() && getObject().next();
+		private <T> T read(java.util.concurrent.Callable<T> column) throws Exception {
+			boolean first = getObject().isBeforeFirst() && getObject().next();
+			T v = column.call();
+			if (first)
+				getObject().beforeFirst();
+			return v;
 		}
 
 		public void Close() throws Exception {
