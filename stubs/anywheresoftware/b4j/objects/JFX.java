@@ -104,10 +104,8 @@ public class JFX {
 		d.setHeaderText(message);
 		d.getDialogPane().setContent(list);
 		d.getDialogPane().getButtonTypes().addAll(ButtonType.OK, ButtonType.CANCEL);
-		int index = list.getSelectionModel().getSelectedIndex();
-		if (d.showAndWait().orElse(ButtonType.CANCEL) == ButtonType.OK && (index = list.getSelectionModel().getSelectedIndex()) >= 0)
-			return index;
-		return -3;
+		int index = d.showAndWait().orElse(ButtonType.CANCEL) == ButtonType.OK ? list.getSelectionModel().getSelectedIndex() : -1;
+		return index >= 0 ? index : -3;
 	}
 
 	public void ShowExternalDocument(String uri) {
