@@ -13,7 +13,7 @@ import javafx.util.Duration;
 
 public class ToastMessageShowWrapper {
 	public final int TOAST_CENTER_RIGHT = 5;
-	public Popup popup;
+	private Popup popup;
 	private int seconds = 3, location;
 	private Color color = Color.WHITE;
 	private Form owner;
