@@ -1006,7 +1006,7 @@ Common.Log("CheckParts");
 continue;
 case 4:
 state = 9;
-if (_checkparts()) {
+if (_repatecounter == 0 && _checkparts()) {
 state = 6;
 }
 continue;

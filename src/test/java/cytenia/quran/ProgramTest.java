@@ -25,6 +25,8 @@ import org.junit.jupiter.api.BeforeAll;
 /** Starts the program once, in the tests' own copy of its folder (the working directory), and drives it. */
 abstract class ProgramTest {
 	private static boolean started;
+	/** How long a wait may take: room for the tones that recitation plays at their real length, aya after aya. */
+	static final long LIMIT = 60000;
 
 	@BeforeAll
 	static void startProgram() throws Exception {
@@ -64,7 +66,7 @@ abstract class ProgramTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + LIMIT;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");

@@ -197,7 +197,7 @@ class RecitationTest extends ProgramTest {
 	@Test
 	void eachAyaAndThenThePassageAreRepeatedAndItStopsAtItsEnd() throws Exception {
 		Window w = passage(3, 1, 0, 1);
-		List<String> once = List.of("1:1", "1:0", "2:1", "2:0", "3:1");
+		List<String> once = List.of("1:1", "1:0", "2:1", "2:0", "3:1", "3:0");
 		List<String> twice = new ArrayList<>(once);
 		twice.addAll(once);
 		assertEquals(twice, trace(view(w, "bt1")));
@@ -243,7 +243,7 @@ class RecitationTest extends ProgramTest {
 			Event.fireEvent(start, clicked());
 			return null;
 		});
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(1)) {
+		for (long end = System.currentTimeMillis() + LIMIT; System.currentTimeMillis() < end; Thread.sleep(1)) {
 			String s = fx(() -> !main._iplaynow ? "" : mycode._ayaid + ":" + main._repatecounter + (main._waittimer.getEnabled()
 					? String.format(Locale.ROOT, ":%.1f", main._waittimer.getInterval() / main._nowplayduration) : ""));
 			if (s.isEmpty() && !l.isEmpty())
