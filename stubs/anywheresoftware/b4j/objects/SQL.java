@@ -48,6 +48,10 @@ public class SQL {
 		}
 	}
 
+	public void Close() throws Exception {
+		connection.close();
+	}
+
 	private PreparedStatement prepare(String query, List args) throws Exception {
 		PreparedStatement s = connection.prepareStatement(query);
 		for (int i = 0; args != null && i < args.getSize(); i++)

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import javafx.scene.Node;
 import javafx.scene.control.Control;
 import javafx.scene.control.Label;
+import javafx.scene.control.Tooltip;
 
 public class downsura extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public static HashMap<String, Method> htSubs;
@@ -59,6 +60,7 @@ public class downsura extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public LabelWrapper _silbls2 = null;
     public LabelWrapper _silbls3 = null;
     public boolean _downloadstate = false;
+    public int _dlindex = 0;
     public LabelWrapper _dworklbl = null;
     public dateutils _dateutils = null;
     public cssutils _cssutils = null;
@@ -90,12 +92,12 @@ public String  _class_globals() throws Exception{
 }
 public String  _customlistview1_itemclick(int _index,Object _value) throws Exception{
 B4XViewWrapper _panel1 = _customlistview1._getpanel(_index);
-_dworklbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panel1.GetView(5).getObject());
 // a click while a download is running stops it
 if (_downloadstate) {
  _downloadstate = false;
  return "";
 }
+_dworklbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panel1.GetView(5).getObject());
 SQL.ResultSetWrapper _cursor2 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.ObjectToString(_value));
 if (_cursor2.NextRow()) {
  int _sum = 0;
@@ -254,6 +256,10 @@ if (_next > 114) {
  _downloadstate = false;
  return "";
 }
+// the list fills only the rows near its view: the next row is filled first when it is still empty
+if (_customlistview1._getrawlistitem(_next - 1).Panel.getNumberOfViews() == 0) {
+ _customlistview1_visiblerangechanged(_next - 1, _next - 1);
+}
 B4XViewWrapper _panel1 = _customlistview1._getpanel(_next - 1);
 _customlistview1._scrolltoitem(_next - 1);
 _dworklbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Label) _panel1.GetView(5).getObject());
@@ -285,6 +291,8 @@ public String  _settooltip(B4XViewWrapper _view,String _text) throws Exception{
 if (_view.getObjectOrNull() instanceof Control) {
  ((NodeWrapper.ControlWrapper.ConcreteControlWrapper) AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.ControlWrapper.ConcreteControlWrapper(),
          (Control) _view.getObject())).setTooltipText(_text);
+} else {
+ Tooltip.install((Node) _view.getObject(), new Tooltip(_text));
 }
 return "";
 }
@@ -314,6 +322,8 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
         File.OutputStreamWrapper _out = null;
         int _founc = 0;
         int _foundp = 0;
+        int _myindex = 0;
+        LabelWrapper _lbl = null;
         int step6;
         int limit6;
         int step36;
@@ -340,6 +350,9 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                     case 3:
                         state = 4;
                         parent._downloadstate = true;
+                        parent._dlindex = parent._dlindex + 1;
+                        _myindex = parent._dlindex;
+                        _lbl = parent._dworklbl;
                         _ayasoundfile = "";
                         continue;
                     case 4:
@@ -355,7 +368,7 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                         continue;
                     case 7:
                         state = 10;
-                        if (!parent._downloadstate) {
+                        if (!parent._downloadstate || _myindex != parent._dlindex) {
                             state = 9;
                         }
                         continue;
@@ -365,7 +378,7 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                         continue;
                     case 10:
                         state = 11;
-                        parent._dworklbl.setText("\u062a\u062d\u0645\u064a\u0644 \u0627\u0644\u0627\u064a\u0629 "
+                        _lbl.setText("\u062a\u062d\u0645\u064a\u0644 \u0627\u0644\u0627\u064a\u0629 "
                                 + BA.NumberToString(_c));
                         _ayasoundfile = new StringBuilder().append(Common.NumberFormat(_cursor2.GetInt("Scode"), 3, 0))
                                 .append(Common.NumberFormat(_c, 3, 0)).append(".mp3").toString();
@@ -406,6 +419,7 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                     case 18:
                         state = 19;
                         Common.Log("Download Fail");
+                        _j._release();
                         parent._downloadstate = false;
                         B4XViewWrapper.XUI.MsgboxAsync(ba,
                                 "\u062e\u0637\u0623 \u0641\u064a \u0627\u0644\u062a\u062d\u0645\u064a\u0644 \u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u062a\u0648\u0635\u064a\u0644 \u0628\u0627\u0644\u0627\u0646\u062a\u0631\u0646\u062a \u062b\u0645 \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u064a",
@@ -453,12 +467,12 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                         state = 38;
                         _foundp = (int) ((double) _founc / _cursor2.GetInt("ayatno") * 100.0);
                         _foundp = (int) Common.Round(_foundp);
-                        parent._dworklbl.setText("\u0646\u0633\u0628\u0629 \u0627\u0644\u062a\u062d\u0645\u064a\u0644 "
+                        _lbl.setText("\u0646\u0633\u0628\u0629 \u0627\u0644\u062a\u062d\u0645\u064a\u0644 "
                                 + BA.NumberToString(_foundp) + " %");
                         continue;
                     case 29:
                         state = 32;
-                        if (parent._downloadstate) {
+                        if (parent._downloadstate && _myindex == parent._dlindex) {
                             state = 31;
                         }
                         continue;

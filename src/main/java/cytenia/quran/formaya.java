@@ -51,6 +51,7 @@ __c.Log(BA.NumberToString(_rset.GetInt("Scode"))+":"+BA.NumberToString(__c.Round
 _ayatno = (int) (__c.Round(_slider1.getValue()));
 __c.CallSubDelayed3(ba,_main.getObject(),"ChangeSuraAya",(Object)(_rset.GetInt("Scode")),(Object)(_ayatno));
  };
+_rset.Close();
 _frm.Close();
 return "";
 }
@@ -92,6 +93,7 @@ while (_rs.NextRow()) {
 _combo1.getItems().Add((Object)(_rs.GetString("subject")));
  }
 ;
+_rs.Close();
 _combo1.setSelectedIndex((int) (0));
 // the slider starts with the first sura
 _rset = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();

@@ -147,6 +147,10 @@ _res.Close();
  //BA.debugLineNum = 72;BA.debugLine="End Sub";
 return "";
 }
+public String  _frm_closed() throws Exception{
+_sql1.Close();
+return "";
+}
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4j.objects.Form _mainform) throws Exception{
 innerInitialize(_ba);
  //BA.debugLineNum = 32;BA.debugLine="Public Sub Initialize(mainform As Form)";

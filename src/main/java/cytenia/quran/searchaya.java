@@ -291,6 +291,7 @@ _y = _y+_tm.Height+_tm1.Height+__c.DipToCurrent((int) (5));
  //BA.debugLineNum = 154;BA.debugLine="Loop";
 }
 ;
+_rs.Close();
  //BA.debugLineNum = 155;BA.debugLine="p.Height=y";
 _p.setPrefHeight((double) (_y));
  //BA.debugLineNum = 158;BA.debugLine="scv.Pannable=True";

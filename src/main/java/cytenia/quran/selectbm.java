@@ -113,6 +113,7 @@ _mycode._suraayano = _getsuraayano(_cur.GetInt("sura"));
 _mycode._ayaid = _cur.GetInt("aya");
 __c.CallSubDelayed(ba,(Object)(_main.getObject()),"ChangeToJuz");
  };
+_cur.Close();
  break; }
 case 2: {
 _cur2 = new SQL.ResultSetWrapper();

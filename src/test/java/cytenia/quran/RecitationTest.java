@@ -195,6 +195,21 @@ class RecitationTest extends ProgramTest {
 	}
 
 	@Test
+	void downloadManagerGoesOnPastSurasAlreadyDownloadedToRowsNotYetFilled() throws Exception {
+		int[] ayat = {286, 200, 176, 120, 165, 206};
+		for (int s = 2; s <= 7; s++)
+			for (int a = 1; a <= ayat[s - 2]; a++)
+				Files.createFile(folder.resolve(String.format(Locale.ROOT, "%03d%03d.mp3", s, a)));
+		toolbar(13);
+		Window w = newestWindow();
+		until(() -> info(w, 1) != null);
+		// sura 1, then suras 2-7 at once, then sura 8, which the server lacks
+		click(fx(() -> info(w, 1)));
+		until(() -> message().contains("خطأ في التحميل"));
+		emptyTheFolder();
+	}
+
+	@Test
 	void eachAyaAndThenThePassageAreRepeatedAndItStopsAtItsEnd() throws Exception {
 		Window w = passage(3, 1, 0, 1);
 		List<String> once = List.of("1:1", "1:0", "2:1", "2:0", "3:1", "3:0");
