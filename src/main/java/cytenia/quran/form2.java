@@ -119,6 +119,7 @@ _rs1 = _sql2.ExecQuery("SELECT * FROM muyassar WHERE sura="+BA.NumberToString(_m
 while (_rs1.NextRow()) {
 _datalbl.setText(_rs1.GetString("text"));
  }
+_rs1.Close();
 _datalbl.setWrapText(true);
 _datalbl.setPrefHeight(-1.0);
 return "";
@@ -210,8 +211,8 @@ public String  _frm_resize(double _width,double _height) throws Exception{
 Common.Log("frm_Resize");
 if (!_formfirsttime) { 
 _formfirsttime = true;
- }
 _adjustlay();
+ }
 return "";
 }
 public String  _img1_mousemoved(NodeWrapper.MouseEventWrapper _ev) throws Exception{
@@ -296,7 +297,12 @@ _playaya();
 case 1: {
 _imgread.Initialize(File.getDirAssets(),"bt2-p.png");
 _b.SetImage(_imgread.getObject());
+try {
 _mp.Stop();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+ }
  break; }
 case 2: {
 _imgread.Initialize(File.getDirAssets(),"bt3-p.png");
@@ -397,10 +403,10 @@ int _ys = 0;
 SQL.ResultSetWrapper _r = null;
 int _sumnm = 0;
 SQL.ResultSetWrapper _r1 = null;
-_r1 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" ORDER BY aya");
+_r1 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" ORDER BY id");
 while (_r1.NextRow()) {
 _sumnm = _sumnm+1;
-if (_r1.GetInt("aya")!=_ayano) {
+if (_r1.GetInt("sura")!=_mycode._suraid || _r1.GetInt("aya")!=_ayano) {
 continue;
  }
 // the first aya on a page starts at the top of the text area,
@@ -411,7 +417,7 @@ _mys = _ystart;
 _xs = _r1.GetInt("x");
 _ys = _r1.GetInt("y");
  }else {
-_r = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" AND aya="+BA.NumberToString(_r1.GetInt("aya")-1));
+_r = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" AND id="+BA.NumberToString(_r1.GetInt("id")-1));
 if (_r.NextRow()) {
 _mxs = _r.GetInt("x");
 _mys = _r.GetInt("y");
@@ -423,6 +429,7 @@ _ys = _r1.GetInt("y");
 _plotaya(_mxs,_xs,_mys,_ys);
 break;
  }
+_r1.Close();
 return "";
 }
 public String  _spanel_mouseclicked(NodeWrapper.MouseEventWrapper _ev) throws Exception{

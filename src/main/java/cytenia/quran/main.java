@@ -318,6 +318,7 @@ _strsql = _strsql+"---"+_rs1.GetString("word")+" : "+_rs1.GetString("meaning");
  };
  }
 ;
+_rs1.Close();
 _datalb3.setText(_strsql);
 _datalb3.setWrapText(anywheresoftware.b4a.keywords.Common.True);
 _datalb3.setPrefHeight((double) (-1));
@@ -330,6 +331,7 @@ while (_rs1.NextRow()) {
 _datalb4.setText(_rs1.GetString("text"));
  }
 ;
+_rs1.Close();
 _datalb4.setWrapText(anywheresoftware.b4a.keywords.Common.True);
 _datalb4.setPrefHeight((double) (-1));
 _rs1 = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
@@ -341,6 +343,7 @@ while (_rs1.NextRow()) {
 _datalbl.setText(_rs1.GetString("text"));
  }
 ;
+_rs1.Close();
 _datalbl.setWrapText(anywheresoftware.b4a.keywords.Common.True);
 _datalbl.setPrefHeight((double) (-1));
 _rs1 = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
@@ -352,6 +355,7 @@ while (_rs1.NextRow()) {
 _datalb2.setText(_rs1.GetString("text"));
  }
 ;
+_rs1.Close();
 _datalb2.setWrapText(anywheresoftware.b4a.keywords.Common.True);
 _datalb2.setPrefHeight((double) (-1));
 _loadtaf(_mycode._suraid,_mycode._ayaid);
@@ -661,7 +665,7 @@ if (_i==1) {
 _cy2 = (int) (0);
 _cx2 = _xend;
  }else {
-_rs2 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" AND aya="+BA.NumberToString((_rs1.GetInt("aya")-1))+" ORDER BY ID");
+_rs2 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" AND id="+BA.NumberToString((_rs1.GetInt("id")-1))+" ORDER BY ID");
 if (_rs2.NextRow()) { 
 _cy2 = _rs2.GetInt("y");
 _cx2 = _rs2.GetInt("x");
@@ -679,12 +683,12 @@ if (_x>=_cx1 && _x<=_cx2) {
 _showmyayaindex(_rs1.GetInt("id"));
 if (true) break;
  };
- }else if (_y<=_cy2+_calshift && _y>=_cy2-_calshift) { 
+ }else if (_y<=_cy2+_ystep/(double)2 && _y>=_cy2-_ystep/(double)2) { 
 if (_x>=_xstart && _x<=_cx2) { 
 _showmyayaindex(_rs1.GetInt("id"));
 if (true) break;
  };
- }else if (_y<=_cy1+_calshift && _y>=_cy1-_calshift) { 
+ }else if (_y<=_cy1+_ystep/(double)2 && _y>=_cy1-_ystep/(double)2) { 
 if (_x>=_cx1 && _x<=_xend) { 
 _showmyayaindex(_rs1.GetInt("id"));
 if (true) break;
@@ -696,6 +700,7 @@ if (true) break;
  };
  }
 ;
+_rs1.Close();
 return "";
 }
 public static String  _filltolltip() throws Exception{
@@ -719,11 +724,15 @@ return "";
 }
 public static int  _getsuraayano(int _sn) throws Exception{
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs1 = null;
+int _n = 0;
 _rs1 = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _rs1 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_sn));
 if (_rs1.NextRow()) { 
-if (true) return _rs1.GetInt("ayatno");
+_n = _rs1.GetInt("ayatno");
+_rs1.Close();
+if (true) return _n;
  }else {
+_rs1.Close();
 if (true) return (int) (1);
  };
 return 0;
@@ -1201,6 +1210,8 @@ case -1:
 return;
 case 0:
 state = 1;
+// a new play ends any wait still pending from the aya before
+_waittimer.setEnabled(false);
 Common.Log("PlayAya");
 _ayasoundfile = Common.NumberFormat(_mycode._suraid, 3, 0) + Common.NumberFormat(_mycode._ayaid, 3, 0) + ".mp3";
 Common.Log(_ayasoundfile);
@@ -1569,6 +1580,7 @@ _cx = _rs1.GetInt("x");
 _cy = _rs1.GetInt("y");
 _plotaya(_startx,_cx,_starty,_cy);
  };
+_rs1.Close();
 return "";
 }
 public static String  _showmyhelp() throws Exception{

@@ -74,6 +74,7 @@ __c.CallSubDelayed(ba,(Object)(_main.getObject()),"OutSidePlay");
 _frm.Close();
  };
  };
+_resulta.Close();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -115,6 +116,7 @@ while (_rs.NextRow()) {
 _combo1.getItems().Add((Object)(_rs.GetString("subject")));
  }
 ;
+_rs.Close();
 _combo1.setSelectedIndex((int) (0));
 _rs2 = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
 _rs2 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode=1");

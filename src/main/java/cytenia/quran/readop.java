@@ -79,6 +79,7 @@ _fromaya = (int) (__c.Round(_slider1.getValue()));
 _mycode._fromsura = _s1.GetInt("Scode");
 _mycode._fromaya = _fromaya;
  };
+_s1.Close();
 _s2 = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_combo2.getValue())}));
 if (_s2.NextRow()) { 
 _statemanager._setsetting("ToSura",BA.NumberToString(_s2.GetInt("Scode")));
@@ -88,6 +89,7 @@ _toaya = (int) (__c.Round(_slider2.getValue()));
 _mycode._tosura = _s2.GetInt("Scode");
 _mycode._toaya = _toaya;
  };
+_s2.Close();
 _statemanager._setsetting("AyaRepate",BA.ObjectToString(_combo3.getValue()));
 _statemanager._setsetting("AyaWait",BA.NumberToString(_combo4.getSelectedIndex()));
 _statemanager._setsetting("PartRepate",BA.ObjectToString(_combo5.getValue()));
@@ -168,6 +170,7 @@ _combo1.getItems().Add((Object)(_s.GetString("subject")));
 _combo2.getItems().Add((Object)(_s.GetString("subject")));
  }
 ;
+_s.Close();
 _combo1.setSelectedIndex((int) (0));
 _combo2.setSelectedIndex((int) (0));
 _s = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode=1");

@@ -310,8 +310,8 @@ class DialogsTest extends ProgramTest {
 
 	@Test
 	void smallReader() throws Exception {
+		form2 f = new form2();
 		fx(() -> {
-			form2 f = new form2();
 			f._initialize(main.ba);
 			return f._show();
 		});
@@ -329,6 +329,13 @@ class DialogsTest extends ProgramTest {
 		assertNotSame(w, list);
 		assertEquals(114, ((Pane) find(list.getScene().getRoot(), ScrollPane.class, null).getContent()).getChildren().size());
 		close(list);
+		// page 1 holds 1:1-7 and 2:1-4: 2:1 starts where 1:7 ends (y 424), 2:2 where 2:1 ends (y 464); each ends at x
+		for (int[] a : new int[][] {{1, 424, 72}, {2, 464, 320}}) {
+			mycode._suraid = 2;
+			fx(() -> f._showmyaya(a[0]));
+			assertEquals((a[1] - 20) * f._yratio, f._dpanel1.getTop(), 0.01);
+			assertEquals(a[2] * f._xratio, f._dpanel2.getLeft(), 0.01);
+		}
 		close(w);
 		at(2, 6);
 	}

@@ -74,7 +74,7 @@ class ReaderTest extends ProgramTest {
 	@Test
 	void checkposPicksTheAyaWhoseLinesHoldThePoint() throws Exception {
 		at(2, 5);
-		int[][] pointToAya = {{300, 104, 5}, {100, 104, 6}, {200, 184, 7}, {40, 144, 6}, {300, 84, 5}};
+		int[][] pointToAya = {{300, 104, 5}, {100, 104, 6}, {200, 184, 7}, {40, 144, 6}, {300, 84, 5}, {200, 118, 6}};
 		for (int[] p : pointToAya) {
 			fx(() -> main._checkpos(p[0], p[1]));
 			assertEquals(p[2], mycode._ayaid, "point " + p[0] + "," + p[1]);

@@ -131,6 +131,11 @@ class RecitationTest extends ProgramTest {
 		String settings = Files.readString(Path.of("settings.properties"));
 		for (String s : new String[] {"fromsura=1", "fromaya=1", "tosura=1", "toaya=7", "ayarepate=20", "ayawait=3", "partrepate=3"})
 			assertTrue(settings.contains(s), s);
+		// Play during the wait plays the aya again, with no wait left running to cut it short
+		toolbar(1);
+		assertFalse(main._waittimer.getEnabled());
+		assertTrue(main._iplaynow);
+		waitFor(() -> main._waittimer.getEnabled());
 		// stopped during the wait between two repeats, it stays stopped
 		click(view(w, "bt2"));
 		assertFalse(mycode._playpartnow);
