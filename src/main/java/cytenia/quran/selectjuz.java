@@ -96,11 +96,7 @@ _ars4k = _sql1.ExecQuery("SELECT * FROM Parts WHERE Pcode="+BA.ObjectToString(_p
 if (_ars4k.NextRow()) { 
 _mycode._suraid = _ars4k.GetInt("Sura");
 _mycode._ayaid = _ars4k.GetInt("Aya");
-_ars4k.Close();
-_ars4k = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_mycode._suraid));
-if (_ars4k.NextRow()) { 
-_mycode._suraayano = _ars4k.GetInt("ayatno");
- };
+_mycode._suraayano = _main._getsuraayano(_mycode._suraid);
 _ars = new SQL.ResultSetWrapper();
 _ars = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE sura="+BA.NumberToString(_mycode._suraid)+" AND aya="+BA.NumberToString(_mycode._ayaid));
 if (_ars.NextRow()) { 
