@@ -87,30 +87,30 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public b4xcollections _b4xcollections = null;
 public String  _addlabels() throws Exception{
-ScrollPaneWrapper _spane = new ScrollPaneWrapper();
-LabelWrapper _qurnlbl = new LabelWrapper();
-PaneWrapper.ConcretePaneWrapper _spartpane = null;
-int _lps = 0;
-int _labtop = 0;
-_spane.Initialize(ba,"");
-_spane.SetHScrollVisibility(BA.getEnumFromString(ScrollPane.ScrollBarPolicy.class,"NEVER"));
-_lps = (int) (_spanel.getLeft()-Common.DipToCurrent(20));
-_labtop = Common.DipToCurrent(10);
+ScrollPaneWrapper _spanel1 = new ScrollPaneWrapper();
+LabelWrapper _lbltafser = new LabelWrapper();
+PaneWrapper.ConcretePaneWrapper _ppanel = null;
+int _calwidth = 0;
+int _xlblstart = 0;
+_spanel1.Initialize(ba,"");
+_spanel1.SetHScrollVisibility(BA.getEnumFromString(ScrollPane.ScrollBarPolicy.class,"NEVER"));
+_calwidth = (int) (_spanel.getLeft()-Common.DipToCurrent(20));
+_xlblstart = Common.DipToCurrent(10);
 _startlbl = (int) (_frm.getHeight()*0.2);
-_qurnlbl.Initialize(ba,"");
-_qurnlbl.setText("التفسير");
-_qurnlbl.setTextColor(_fx.Colors.Red);
-_qurnlbl.setFont(_fx.DefaultFont(20.0));
-_qurnlbl.setAlignment("CENTER");
-_frm.getRootPane().AddNode(_qurnlbl.getObject(),_labtop,_startlbl,_lps,Common.DipToCurrent(40));
+_lbltafser.Initialize(ba,"");
+_lbltafser.setText("التفسير");
+_lbltafser.setTextColor(_fx.Colors.Red);
+_lbltafser.setFont(_fx.DefaultFont(20.0));
+_lbltafser.setAlignment("CENTER");
+_frm.getRootPane().AddNode(_lbltafser.getObject(),_xlblstart,_startlbl,_calwidth,Common.DipToCurrent(40));
 _startlbl = _startlbl+Common.DipToCurrent(40);
-_frm.getRootPane().AddNode(_spane.getObject(),_labtop,_startlbl,_lps,_frm.getHeight()*0.3);
+_frm.getRootPane().AddNode(_spanel1.getObject(),_xlblstart,_startlbl,_calwidth,_frm.getHeight()*0.3);
 // the scroll pane's content pane holds the commentary label
-_spartpane = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _spane.getInnerNode().getObject());
+_ppanel = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(new PaneWrapper.ConcretePaneWrapper(), (Pane) _spanel1.getInnerNode().getObject());
 _datalbl.setFont(_fx.DefaultFont(22.0));
 _datalbl.setAlignment("TOP_RIGHT");
 _datalbl.setStyle("-fx-text-alignment: justify");
-_spartpane.AddNode(_datalbl.getObject(),_lps*0.1,0.0,_lps-(_lps*0.2),Common.DipToCurrent(100));
+_ppanel.AddNode(_datalbl.getObject(),_calwidth*0.1,0.0,_calwidth-(_calwidth*0.2),Common.DipToCurrent(100));
 return "";
 }
 public String  _adjustdata() throws Exception{
@@ -125,14 +125,14 @@ _datalbl.setPrefHeight(-1.0);
 return "";
 }
 public String  _adjustlay() throws Exception{
-ImageViewWrapper.ImageWrapper _imgread = new ImageViewWrapper.ImageWrapper();
-_imgread.Initialize(File.getDirAssets(),"img-"+BA.NumberToString(_mycode._pageid)+".png");
+ImageViewWrapper.ImageWrapper _img = new ImageViewWrapper.ImageWrapper();
+_img.Initialize(File.getDirAssets(),"img-"+BA.NumberToString(_mycode._pageid)+".png");
 _spanel.setPrefHeight(_frm.getHeight());
 _spanel.setPrefWidth(_spanel.getPrefHeight()*0.7);
 _spanel.setTop(0.0);
 _spanel.setLeft(_frm.getWidth()-_spanel.getPrefWidth());
 _img1.Initialize(ba,"Img1");
-_img1.SetImage(_imgread.getObject());
+_img1.SetImage(_img.getObject());
 _spanel.AddNode(_img1.getObject(),0.0,0.0,_spanel.getPrefWidth(),_spanel.getPrefHeight());
 // page images are laid out on a 456 x 672 coordinate grid
 _xratio = _spanel.getPrefWidth()/456.0;
@@ -147,29 +147,29 @@ _addlabels();
 return "";
 }
 public String  _checkaya() throws Exception{
-SQL.ResultSetWrapper _r1 = null;
+SQL.ResultSetWrapper _rs1 = null;
 _mycode._ayaid = _mycode._ayaid+1;
 if (_mycode._ayaid>_mycode._suraayano) { 
 _mycode._suraid = _mycode._suraid+1;
 if (_mycode._suraid>114) { 
 _mycode._suraid = 1;}
 _mycode._ayaid = 1;
-_r1 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_mycode._suraid));
-if (_r1.NextRow()) {
-_mycode._suraayano = _r1.GetInt("ayatno");
+_rs1 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_mycode._suraid));
+if (_rs1.NextRow()) {
+_mycode._suraayano = _rs1.GetInt("ayatno");
  }
-_r1.Close();
+_rs1.Close();
  }
-_r1 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE sura="+BA.NumberToString(_mycode._suraid)+" AND aya="+BA.NumberToString(_mycode._ayaid));
-if (_r1.NextRow()) {
-if (_mycode._pageid!=_r1.GetInt("safha")) { 
-_mycode._pageid = _r1.GetInt("safha");
-ImageViewWrapper.ImageWrapper _imgread = new ImageViewWrapper.ImageWrapper();
-_imgread.Initialize(File.getDirAssets(),"img-"+BA.NumberToString(_mycode._pageid)+".png");
-_img1.SetImage(_imgread.getObject());
+_rs1 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE sura="+BA.NumberToString(_mycode._suraid)+" AND aya="+BA.NumberToString(_mycode._ayaid));
+if (_rs1.NextRow()) {
+if (_mycode._pageid!=_rs1.GetInt("safha")) { 
+_mycode._pageid = _rs1.GetInt("safha");
+ImageViewWrapper.ImageWrapper _img = new ImageViewWrapper.ImageWrapper();
+_img.Initialize(File.getDirAssets(),"img-"+BA.NumberToString(_mycode._pageid)+".png");
+_img1.SetImage(_img.getObject());
  }
  }
-_r1.Close();
+_rs1.Close();
 _playaya();
 return "";
 }
@@ -215,13 +215,13 @@ _adjustlay();
  }
 return "";
 }
-public String  _img1_mousemoved(NodeWrapper.MouseEventWrapper _ev) throws Exception{
-_lbl1.setText(BA.NumberToString(Common.Round(_ev.getX()))+":"+BA.NumberToString(Common.Round(_ev.getY())));
+public String  _img1_mousemoved(NodeWrapper.MouseEventWrapper _emw) throws Exception{
+_lbl1.setText(BA.NumberToString(Common.Round(_emw.getX()))+":"+BA.NumberToString(Common.Round(_emw.getY())));
 return "";
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
-SQL.ResultSetWrapper _r2 = null;
+SQL.ResultSetWrapper _rs1 = null;
 _screenw = (int) ((_fx.getPrimaryScreen().getMaxX()-_fx.getPrimaryScreen().getMinX())*0.9);
 _screenh = (int) ((_fx.getPrimaryScreen().getMaxY()-_fx.getPrimaryScreen().getMinY())*0.9);
 _frm.Initialize(ba,"frm",_screenw,_screenh);
@@ -236,56 +236,56 @@ _dpanel3.Initialize(ba,"");
 _mycode._pageid = 1;
 _mycode._suraid = 1;
 _mycode._ayaid = 1;
-_r2 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_mycode._suraid));
-if (_r2.NextRow()) {
-_mycode._suraayano = _r2.GetInt("ayatno");
+_rs1 = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_mycode._suraid));
+if (_rs1.NextRow()) {
+_mycode._suraayano = _rs1.GetInt("ayatno");
  }
-_r2.Close();
+_rs1.Close();
 _datalbl.Initialize(ba,"");
 return "";
 }
 public String  _makebutton() throws Exception{
-int _boty = 0;
-int _botx = 0;
-int _bothg = 0;
-int _botwh = 0;
-ImageViewWrapper.ImageWrapper _imgread = null;
-_botx = Common.DipToCurrent(10);
-_botwh = (int) ((_spanel.getLeft()-Common.DipToCurrent(20))/6.0);
-_bothg = _botwh;
-_boty = Common.DipToCurrent(10);
+int _starty = 0;
+int _startx = 0;
+int _h = 0;
+int _w = 0;
+ImageViewWrapper.ImageWrapper _img = null;
+_startx = Common.DipToCurrent(10);
+_w = (int) ((_spanel.getLeft()-Common.DipToCurrent(20))/6.0);
+_h = _w;
+_starty = Common.DipToCurrent(10);
 _mbt.Initialize(ba,"MBt");
 _mbt.setTag(1);
-_frm.getRootPane().AddNode(_mbt.getObject(),_botx,_boty,_botwh,_bothg);
+_frm.getRootPane().AddNode(_mbt.getObject(),_startx,_starty,_w,_h);
 _mbt.setMouseCursor(_fx.Cursors.HAND);
-_imgread = new ImageViewWrapper.ImageWrapper();
-_imgread.Initialize(File.getDirAssets(),"bt1.png");
-_mbt.SetImage(_imgread.getObject());
-_botx = _botx+_botwh+Common.DipToCurrent(2);
+_img = new ImageViewWrapper.ImageWrapper();
+_img.Initialize(File.getDirAssets(),"bt1.png");
+_mbt.SetImage(_img.getObject());
+_startx = _startx+_w+Common.DipToCurrent(2);
 _mbt.Initialize(ba,"MBt");
 _mbt.setTag(2);
-_frm.getRootPane().AddNode(_mbt.getObject(),_botx,_boty,_botwh,_bothg);
+_frm.getRootPane().AddNode(_mbt.getObject(),_startx,_starty,_w,_h);
 _mbt.setMouseCursor(_fx.Cursors.HAND);
-_imgread = new ImageViewWrapper.ImageWrapper();
-_imgread.Initialize(File.getDirAssets(),"bt2.png");
-_mbt.SetImage(_imgread.getObject());
-_botx = _botx+_botwh+Common.DipToCurrent(2);
+_img = new ImageViewWrapper.ImageWrapper();
+_img.Initialize(File.getDirAssets(),"bt2.png");
+_mbt.SetImage(_img.getObject());
+_startx = _startx+_w+Common.DipToCurrent(2);
 _mbt.Initialize(ba,"MBt");
 _mbt.setTag(3);
-_frm.getRootPane().AddNode(_mbt.getObject(),_botx,_boty,_botwh,_bothg);
+_frm.getRootPane().AddNode(_mbt.getObject(),_startx,_starty,_w,_h);
 _mbt.setMouseCursor(_fx.Cursors.HAND);
-_imgread = new ImageViewWrapper.ImageWrapper();
-_imgread.Initialize(File.getDirAssets(),"bt3.png");
-_mbt.SetImage(_imgread.getObject());
+_img = new ImageViewWrapper.ImageWrapper();
+_img.Initialize(File.getDirAssets(),"bt3.png");
+_mbt.SetImage(_img.getObject());
 return "";
 }
-public String  _mbt_mousepressed(NodeWrapper.MouseEventWrapper _ev) throws Exception{
-ImageViewWrapper.ImageWrapper _imgread = new ImageViewWrapper.ImageWrapper();
-ImageViewWrapper _b = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) Common.Sender(ba));
-switch (BA.switchObjectToInt(_b.getTag(),1,2,3)) {
+public String  _mbt_mousepressed(NodeWrapper.MouseEventWrapper _emw) throws Exception{
+ImageViewWrapper.ImageWrapper _img = new ImageViewWrapper.ImageWrapper();
+ImageViewWrapper _mb = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) Common.Sender(ba));
+switch (BA.switchObjectToInt(_mb.getTag(),1,2,3)) {
 case 0: {
-_imgread.Initialize(File.getDirAssets(),"bt1-p.png");
-_b.SetImage(_imgread.getObject());
+_img.Initialize(File.getDirAssets(),"bt1-p.png");
+_mb.SetImage(_img.getObject());
 try {
 _mp.Stop();
  } 
@@ -295,8 +295,8 @@ _mp.Stop();
 _playaya();
  break; }
 case 1: {
-_imgread.Initialize(File.getDirAssets(),"bt2-p.png");
-_b.SetImage(_imgread.getObject());
+_img.Initialize(File.getDirAssets(),"bt2-p.png");
+_mb.SetImage(_img.getObject());
 try {
 _mp.Stop();
  } 
@@ -305,8 +305,8 @@ _mp.Stop();
  }
  break; }
 case 2: {
-_imgread.Initialize(File.getDirAssets(),"bt3-p.png");
-_b.SetImage(_imgread.getObject());
+_img.Initialize(File.getDirAssets(),"bt3-p.png");
+_mb.SetImage(_img.getObject());
 form3 _f3 = new form3();
 _f3._initialize(ba,_frm);
 _f3._show();
@@ -316,21 +316,21 @@ default:
 }
 return "";
 }
-public String  _mbt_mousereleased(NodeWrapper.MouseEventWrapper _ev) throws Exception{
-ImageViewWrapper.ImageWrapper _imgread = new ImageViewWrapper.ImageWrapper();
-ImageViewWrapper _b = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) Common.Sender(ba));
-switch (BA.switchObjectToInt(_b.getTag(),1,2,3)) {
+public String  _mbt_mousereleased(NodeWrapper.MouseEventWrapper _emw) throws Exception{
+ImageViewWrapper.ImageWrapper _img = new ImageViewWrapper.ImageWrapper();
+ImageViewWrapper _mb = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) Common.Sender(ba));
+switch (BA.switchObjectToInt(_mb.getTag(),1,2,3)) {
 case 0: {
-_imgread.Initialize(File.getDirAssets(),"bt1.png");
-_b.SetImage(_imgread.getObject());
+_img.Initialize(File.getDirAssets(),"bt1.png");
+_mb.SetImage(_img.getObject());
  break; }
 case 1: {
-_imgread.Initialize(File.getDirAssets(),"bt2.png");
-_b.SetImage(_imgread.getObject());
+_img.Initialize(File.getDirAssets(),"bt2.png");
+_mb.SetImage(_img.getObject());
  break; }
 case 2: {
-_imgread.Initialize(File.getDirAssets(),"bt3.png");
-_b.SetImage(_imgread.getObject());
+_img.Initialize(File.getDirAssets(),"bt3.png");
+_mb.SetImage(_img.getObject());
  break; }
 default:
  break;
@@ -342,18 +342,17 @@ _checkaya();
 return "";
 }
 public String  _playaya() throws Exception{
-String _sp1 = "";
-String _a1 = "";
+String _ayasoundfile = "";
 // sound files are named by zero-padded sura and aya numbers, e.g. 001001.mp3
-_a1 = Common.NumberFormat(_mycode._suraid,3,0)+Common.NumberFormat(_mycode._ayaid,3,0)+".mp3";
-_mp.Initialize(ba,"mp",File.GetUri(File.getDirApp(),"sound/"+_a1));
+_ayasoundfile = Common.NumberFormat(_mycode._suraid,3,0)+Common.NumberFormat(_mycode._ayaid,3,0)+".mp3";
+_mp.Initialize(ba,"mp",File.GetUri(File.getDirApp(),"sound/"+_ayasoundfile));
 _showmyaya(_mycode._ayaid);
 _mp.Play();
 _adjustdata();
 return "";
 }
-public String  _plotaya(int _mxs,int _xs,int _mys,int _ys) throws Exception{
-int _h2 = 0;
+public String  _plotaya(int _startx,int _curx,int _starty,int _cury) throws Exception{
+int _myheight = 0;
 Common.Log("PlotAya");
 try {
 _dpanel1.RemoveNodeFromParent();
@@ -364,24 +363,24 @@ _dpanel3.RemoveNodeFromParent();
 			ba.setLastException(e);
  }
 // start and end on the same line: a single highlight box
-if (_mys>=(_ys-5) && _mys<=(_ys+5)) { 
-Common.Log("Same Line:"+BA.NumberToString((_mxs-_xs)*_xratio));
-_spanel.AddNode(_dpanel1.getObject(),_xs*_xratio,(_ys-_ystep/2.0)*_yratio,(_mxs-_xs)*_xratio,_ystep*_yratio);
+if (_starty>=(_cury-5) && _starty<=(_cury+5)) { 
+Common.Log("Same Line:"+BA.NumberToString((_startx-_curx)*_xratio));
+_spanel.AddNode(_dpanel1.getObject(),_curx*_xratio,(_cury-_ystep/2.0)*_yratio,(_startx-_curx)*_xratio,_ystep*_yratio);
 _dpanel1.setStyle("-fx-background-color: Yellow;");
 _dpanel1.setAlpha(0.2);
  }else {
 // first line, last line and the block of full lines in between
-_spanel.AddNode(_dpanel1.getObject(),_xstart*_xratio,(_mys-_ystep/2.0)*_yratio,(_mxs-_xstart)*_xratio,_ystep*_yratio);
+_spanel.AddNode(_dpanel1.getObject(),_xstart*_xratio,(_starty-_ystep/2.0)*_yratio,(_startx-_xstart)*_xratio,_ystep*_yratio);
 _dpanel1.setStyle("-fx-background-color: Yellow;");
 _dpanel1.setAlpha(0.2);
-_spanel.AddNode(_dpanel2.getObject(),_xs*_xratio,(_ys-_ystep/2.0)*_yratio,(_xend-_xs)*_xratio,_ystep*_yratio);
+_spanel.AddNode(_dpanel2.getObject(),_curx*_xratio,(_cury-_ystep/2.0)*_yratio,(_xend-_curx)*_xratio,_ystep*_yratio);
 _dpanel2.setStyle("-fx-background-color: Yellow;");
 _dpanel2.setAlpha(0.2);
-_h2 = 0;
-_h2 = (int) ((_ys-_ystep/2.0)-(_mys+_ystep/2.0));
-if (_h2<0) { 
-_h2 = 0;}
-_spanel.AddNode(_dpanel3.getObject(),_xstart*_xratio,(_mys+_ystep/2.0)*_yratio,(_xend-_xstart)*_xratio,_h2*_yratio);
+_myheight = 0;
+_myheight = (int) ((_cury-_ystep/2.0)-(_starty+_ystep/2.0));
+if (_myheight<0) { 
+_myheight = 0;}
+_spanel.AddNode(_dpanel3.getObject(),_xstart*_xratio,(_starty+_ystep/2.0)*_yratio,(_xend-_xstart)*_xratio,_myheight*_yratio);
 _dpanel3.setStyle("-fx-background-color: Yellow;");
 _dpanel3.setAlpha(0.2);
  }
@@ -396,43 +395,43 @@ _frm.Show();
 return "";
 }
 public String  _showmyaya(int _ayano) throws Exception{
-int _mxs = 0;
-int _mys = 0;
-int _xs = 0;
-int _ys = 0;
-SQL.ResultSetWrapper _r = null;
-int _sumnm = 0;
-SQL.ResultSetWrapper _r1 = null;
-_r1 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" ORDER BY id");
-while (_r1.NextRow()) {
-_sumnm = _sumnm+1;
-if (_r1.GetInt("sura")!=_mycode._suraid || _r1.GetInt("aya")!=_ayano) {
+int _startx = 0;
+int _starty = 0;
+int _cx = 0;
+int _cy = 0;
+SQL.ResultSetWrapper _rs2 = null;
+int _i = 0;
+SQL.ResultSetWrapper _rs1 = null;
+_rs1 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" ORDER BY id");
+while (_rs1.NextRow()) {
+_i = _i+1;
+if (_rs1.GetInt("sura")!=_mycode._suraid || _rs1.GetInt("aya")!=_ayano) {
 continue;
  }
 // the first aya on a page starts at the top of the text area,
 // otherwise it starts where the previous aya ends
-if (_sumnm==1) { 
-_mxs = _xend;
-_mys = _ystart;
-_xs = _r1.GetInt("x");
-_ys = _r1.GetInt("y");
+if (_i==1) { 
+_startx = _xend;
+_starty = _ystart;
+_cx = _rs1.GetInt("x");
+_cy = _rs1.GetInt("y");
  }else {
-_r = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" AND id="+BA.NumberToString(_r1.GetInt("id")-1));
-if (_r.NextRow()) {
-_mxs = _r.GetInt("x");
-_mys = _r.GetInt("y");
+_rs2 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE safha="+BA.NumberToString(_mycode._pageid)+" AND id="+BA.NumberToString(_rs1.GetInt("id")-1));
+if (_rs2.NextRow()) {
+_startx = _rs2.GetInt("x");
+_starty = _rs2.GetInt("y");
  }
-_r.Close();
-_xs = _r1.GetInt("x");
-_ys = _r1.GetInt("y");
+_rs2.Close();
+_cx = _rs1.GetInt("x");
+_cy = _rs1.GetInt("y");
  }
-_plotaya(_mxs,_xs,_mys,_ys);
+_plotaya(_startx,_cx,_starty,_cy);
 break;
  }
-_r1.Close();
+_rs1.Close();
 return "";
 }
-public String  _spanel_mouseclicked(NodeWrapper.MouseEventWrapper _ev) throws Exception{
+public String  _spanel_mouseclicked(NodeWrapper.MouseEventWrapper _emw) throws Exception{
 return "";
 }
 @Override

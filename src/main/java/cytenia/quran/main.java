@@ -1304,7 +1304,7 @@ continue;
 }
 }
 public static String  _plotaya(int _startx,int _curx,int _starty,int _cury) throws Exception{
-int _mywidth = 0;
+int _myheight = 0;
 anywheresoftware.b4a.keywords.Common.Log("PlotAya");
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_startx)+":"+BA.NumberToString(_starty)+">>"+BA.NumberToString(_curx)+":"+BA.NumberToString(_cury));
 try { 
@@ -1328,11 +1328,11 @@ _dpanel1.setAlpha(0.2);
 _spanel.AddNode(_dpanel2.getObject(),_curx*_xratio,(_cury-_ystep/(double)2)*_yratio,(_xend-_curx)*_xratio,_ystep*_yratio);
 _dpanel2.setStyle("-fx-background-color: Yellow;");
 _dpanel2.setAlpha(0.2);
-_mywidth = (int) ((_cury-_ystep/(double)2)-(_starty+_ystep/(double)2));
-if (_mywidth<0) { 
-_mywidth = (int) (0);};
-if (_mywidth>_ystep-10) { 
-_spanel.AddNode(_dpanel3.getObject(),_xstart*_xratio,(_starty+_ystep/(double)2)*_yratio,(_xend-_xstart)*_xratio,_mywidth*_yratio);
+_myheight = (int) ((_cury-_ystep/(double)2)-(_starty+_ystep/(double)2));
+if (_myheight<0) { 
+_myheight = (int) (0);};
+if (_myheight>_ystep-10) { 
+_spanel.AddNode(_dpanel3.getObject(),_xstart*_xratio,(_starty+_ystep/(double)2)*_yratio,(_xend-_xstart)*_xratio,_myheight*_yratio);
 _dpanel3.setStyle("-fx-background-color: Yellow;");
 _dpanel3.setAlpha(0.2);
  };
