@@ -87,26 +87,26 @@ _pbmvlbl5 = new LabelWrapper();
 _pbmvimg2 = new b4ximageview();
 return "";
 }
-public String  _customlistview1_itemclick(int _index,Object _pcode_1) throws Exception{
-SQL.ResultSetWrapper _ars4k = null;
-SQL.ResultSetWrapper _ars = null;
-__c.Log("CustomListView1_ItemClick:"+BA.ObjectToString(_pcode_1));
-_ars4k = new SQL.ResultSetWrapper();
-_ars4k = _sql1.ExecQuery("SELECT * FROM Parts WHERE Pcode="+BA.ObjectToString(_pcode_1));
-if (_ars4k.NextRow()) { 
-_mycode._suraid = _ars4k.GetInt("Sura");
-_mycode._ayaid = _ars4k.GetInt("Aya");
+public String  _customlistview1_itemclick(int _index,Object _pcode) throws Exception{
+SQL.ResultSetWrapper _rs1 = null;
+SQL.ResultSetWrapper _rs2 = null;
+__c.Log("CustomListView1_ItemClick:"+BA.ObjectToString(_pcode));
+_rs1 = new SQL.ResultSetWrapper();
+_rs1 = _sql1.ExecQuery("SELECT * FROM Parts WHERE Pcode="+BA.ObjectToString(_pcode));
+if (_rs1.NextRow()) { 
+_mycode._suraid = _rs1.GetInt("Sura");
+_mycode._ayaid = _rs1.GetInt("Aya");
 _mycode._suraayano = _main._getsuraayano(_mycode._suraid);
-_ars = new SQL.ResultSetWrapper();
-_ars = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE sura="+BA.NumberToString(_mycode._suraid)+" AND aya="+BA.NumberToString(_mycode._ayaid));
-if (_ars.NextRow()) { 
-_mycode._pageid = _ars.GetInt("safha");
+_rs2 = new SQL.ResultSetWrapper();
+_rs2 = _sql1.ExecQuery("SELECT * FROM amaken_hafs WHERE sura="+BA.NumberToString(_mycode._suraid)+" AND aya="+BA.NumberToString(_mycode._ayaid));
+if (_rs2.NextRow()) { 
+_mycode._pageid = _rs2.GetInt("safha");
 _setmoduel._readkataminprogress = __c.False;
 __c.CallSubDelayed(ba,(Object)(_main.getObject()),"ChangeToJuz");
  };
-_ars.Close();
+_rs2.Close();
  };
-_ars4k.Close();
+_rs1.Close();
 return "";
 }
 public String  _customlistview1_itemlongclick(int _index,Object _value) throws Exception{
@@ -127,15 +127,12 @@ ImageViewWrapper.ImageWrapper _jay1 = null;
 ImageViewWrapper.ImageWrapper _jay14 = null;
 ImageViewWrapper.ImageWrapper _jay12 = null;
 ImageViewWrapper.ImageWrapper _jay34 = null;
-ImageViewWrapper.ImageWrapper _sbk = null;
 ImageViewWrapper.ImageWrapper _bmplist = null;
 _jay1 = new ImageViewWrapper.ImageWrapper();
 _jay14 = new ImageViewWrapper.ImageWrapper();
 _jay12 = new ImageViewWrapper.ImageWrapper();
 _jay34 = new ImageViewWrapper.ImageWrapper();
-_sbk = new ImageViewWrapper.ImageWrapper();
 _bmplist = new ImageViewWrapper.ImageWrapper();
-_sbk.Initialize(__c.File.getDirAssets(),"sbk1.png");
 _jay1.Initialize(__c.File.getDirAssets(),"1.png");
 _jay14.Initialize(__c.File.getDirAssets(),"14.png");
 _jay12.Initialize(__c.File.getDirAssets(),"12.png");
@@ -144,10 +141,10 @@ _bmplist.Initialize(__c.File.getDirAssets(),"bookmlist.png");
 _items = _pclv2._visiblerangechanged(_firstindex,_lastindex);
 _n = _items.getSize();
 for (_i = 0; _i < _n; _i++) {
-final int _liitem = (int) (BA.ObjectToNumber(_items.Get(_i)));
-final customlistview._clvitem _pclvitem = _customlistview1._getrawlistitem(_liitem);
-final int _pcode = (int) (BA.ObjectToNumber(_pclvitem.Value));
-_itemwidth = (int) (_pclvitem.Panel.getWidth()-__c.DipToCurrent((int) (20)));
+final int _itemindex = (int) (BA.ObjectToNumber(_items.Get(_i)));
+final customlistview._clvitem _item = _customlistview1._getrawlistitem(_itemindex);
+final int _pcode = (int) (BA.ObjectToNumber(_item.Value));
+_itemwidth = (int) (_item.Panel.getWidth()-__c.DipToCurrent((int) (20)));
 _p1 = _xui.CreatePanel(ba,"");
 _rs3 = new SQL.ResultSetWrapper();
 _rs3 = _sql1.ExecQuery("SELECT * FROM Parts WHERE Pcode="+BA.NumberToString(_pcode));
@@ -157,7 +154,7 @@ _rs1 = _sql1.ExecQuery("SELECT safha FROM amaken_hafs WHERE sura="+BA.NumberToSt
 if (_rs1.NextRow()) { 
 // First quarter of the first hizb of a part gets the part header layout
 if (_rs3.GetInt("Hpart")==(_rs3.GetInt("Part")+(_rs3.GetInt("Part")-1)) && _rs3.GetInt("Qpart")==1) { 
-_pclvitem.Panel.AddView((Node)(_p1.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_itemwidth,__c.DipToCurrent((int) (80)));
+_item.Panel.AddView((Node)(_p1.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_itemwidth,__c.DipToCurrent((int) (80)));
 _p1.LoadLayout("Partsnfrm1",ba);
 _picname = "part_names-"+BA.NumberToString(_rs3.GetInt("Part"))+".png";
 _pbmvimg1._setbitmap(_xui.LoadBitmap(__c.File.getDirAssets(),_picname));
@@ -172,8 +169,8 @@ _rs3.Close();
  };
 _ptext.Close();
  }else {
-_pclvitem.Panel.AddView((Node)(_p1.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_itemwidth,__c.DipToCurrent((int) (80)));
-_pclvitem.Panel.setHeight(__c.DipToCurrent((int) (80)));
+_item.Panel.AddView((Node)(_p1.getObject()),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_itemwidth,__c.DipToCurrent((int) (80)));
+_item.Panel.setHeight(__c.DipToCurrent((int) (80)));
 _p1.LoadLayout("Partsnfrm2",ba);
 switch (BA.switchObjectToInt(_rs3.GetInt("Qpart"),1,2,3,4)) {
 case 0: {
@@ -208,12 +205,11 @@ _rs3.Close();
  }
 return "";
 }
-public void _fillpartsist(final String _q1) throws Exception{
-ResumableSub_FillPartsist rsub = new ResumableSub_FillPartsist(this,_q1);
-rsub.resume(ba, null);
+public void _fillpartslist(final String _q1) throws Exception{
+new ResumableSub_FillPartsList(this,_q1).resume(ba, null);
 }
-public static class ResumableSub_FillPartsist extends BA.ResumableSub {
-public ResumableSub_FillPartsist(selectjuz parent,String _q1) {
+public static class ResumableSub_FillPartsList extends BA.ResumableSub {
+public ResumableSub_FillPartsList(selectjuz parent,String _q1) {
 this.parent = parent;
 this._q1 = _q1;
 }
@@ -328,7 +324,7 @@ return "";
 public String  _show() throws Exception{
 _frm.SetFormStyle("UTILITY");
 _frm.Show();
-_fillpartsist("SELECT * FROM Parts ORDER BY Part,Hpart");
+_fillpartslist("SELECT * FROM Parts ORDER BY Part,Hpart");
 return "";
 }
 @Override
