@@ -8,8 +8,6 @@ import anywheresoftware.b4j.objects.JFX;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import javafx.scene.paint.Color;
-
 public class playtonow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public static HashMap<String,Method> htSubs;
     private void innerInitialize(BA _ba) throws Exception {
@@ -49,23 +47,23 @@ public cytenia.quran.httputils2service _httputils2service = null;
 public cytenia.quran.xuiviewsutils _xuiviewsutils = null;
 public cytenia.quran.b4xcollections _b4xcollections = null;
 public String  _bt1_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _event) throws Exception{
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _resulta = null;
-int _s = 0;
-int _a = 0;
-_resulta = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
-_resulta = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.ObjectToString(_combo1.getValue())}));
-if (_resulta.NextRow()) { 
-_s = 0;
-_a = 0;
-_s = _resulta.GetInt("Scode");
-_a = (int) (__c.Round(_slider1.getValue()));
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
+int _tosura = 0;
+int _toaya = 0;
+_rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
+_rs = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.ObjectToString(_combo1.getValue())}));
+if (_rs.NextRow()) { 
+_tosura = 0;
+_toaya = 0;
+_tosura = _rs.GetInt("Scode");
+_toaya = (int) (__c.Round(_slider1.getValue()));
 // the chosen end position must lie after the current position
-if (_s<_mycode._suraid || (_s==_mycode._suraid && _a<=_mycode._ayaid)) { 
-_toast.setToastMessageColor((Color) _fx.Colors.White);
+if (_tosura<_mycode._suraid || (_tosura==_mycode._suraid && _toaya<=_mycode._ayaid)) { 
+_toast.setToastMessageColor(_fx.Colors.White);
 _toast.ToastShow("الموضع الذى تم اختيارة قبل الموضع الحالى فى الصفحة الرئيسية");
  }else {
-_mycode._tosura = _s;
-_mycode._toaya = _a;
+_mycode._tosura = _tosura;
+_mycode._toaya = _toaya;
 _mycode._ayarepate = (int) (0);
 _mycode._ayawait = (int) (0);
 _mycode._partrepate = (int) (0);
@@ -74,7 +72,7 @@ __c.CallSubDelayed(ba,(Object)(_main.getObject()),"OutSidePlay");
 _frm.Close();
  };
  };
-_resulta.Close();
+_rs.Close();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -141,7 +139,7 @@ return "";
 public String  _show() throws Exception{
 _frm.SetFormStyle("UTILITY");
 _frm.getRootPane().setStyle("-fx-background-image:url('"+__c.File.GetUri(__c.File.getDirAssets(),"bk1.jpg")+"');");
-_frm.setTitle(BA.ObjectToString("تشغيل القراءة الى"));
+_frm.setTitle("تشغيل القراءة الى");
 _frm.Show();
 _toast.Initialize(ba,"Toast");
 _toast.ToastIconSize32x32();
@@ -152,7 +150,7 @@ _toast.setToastNotificationOwner(_frm);
 _combo1.setStyle("-fx-font-size: 20;");
 _lbl1.setTextColor(_fx.Colors.Yellow);
 _lbl2.setTextColor(_fx.Colors.Yellow);
-_bt1.setText(BA.ObjectToString("تشغيل التلاوة"));
+_bt1.setText("تشغيل التلاوة");
 _fillview("SELECT * FROM SuraInfo ORDER BY Scode");
 return "";
 }

@@ -65,31 +65,31 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public b4xcollections _b4xcollections = null;
 public String  _bt1_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception{
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _s1 = null;
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs1 = null;
 int _fromaya = 0;
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _s2 = null;
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs2 = null;
 int _toaya = 0;
-_s1 = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
-_s1 = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_combo1.getValue())}));
-if (_s1.NextRow()) { 
-_statemanager._setsetting("FromSura",BA.NumberToString(_s1.GetInt("Scode")));
+_rs1 = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
+_rs1 = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_combo1.getValue())}));
+if (_rs1.NextRow()) { 
+_statemanager._setsetting("FromSura",BA.NumberToString(_rs1.GetInt("Scode")));
 _statemanager._setsetting("FromAya",BA.NumberToString(__c.Round(_slider1.getValue())));
 _statemanager._savesettings();
 _fromaya = (int) (__c.Round(_slider1.getValue()));
-_mycode._fromsura = _s1.GetInt("Scode");
+_mycode._fromsura = _rs1.GetInt("Scode");
 _mycode._fromaya = _fromaya;
  };
-_s1.Close();
-_s2 = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_combo2.getValue())}));
-if (_s2.NextRow()) { 
-_statemanager._setsetting("ToSura",BA.NumberToString(_s2.GetInt("Scode")));
+_rs1.Close();
+_rs2 = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_combo2.getValue())}));
+if (_rs2.NextRow()) { 
+_statemanager._setsetting("ToSura",BA.NumberToString(_rs2.GetInt("Scode")));
 _statemanager._setsetting("ToAya",BA.NumberToString(__c.Round(_slider2.getValue())));
 _statemanager._savesettings();
 _toaya = (int) (__c.Round(_slider2.getValue()));
-_mycode._tosura = _s2.GetInt("Scode");
+_mycode._tosura = _rs2.GetInt("Scode");
 _mycode._toaya = _toaya;
  };
-_s2.Close();
+_rs2.Close();
 _statemanager._setsetting("AyaRepate",BA.ObjectToString(_combo3.getValue()));
 _statemanager._setsetting("AyaWait",BA.NumberToString(_combo4.getSelectedIndex()));
 _statemanager._setsetting("PartRepate",BA.ObjectToString(_combo5.getValue()));
@@ -131,52 +131,52 @@ return "";
 }
 public String  _combo1_valuechanged(Object _value) throws Exception{
 int _ayat = 0;
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _s = null;
-_s = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
-_s = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_value)}));
-if (_s.NextRow()) { 
-_ayat = _s.GetInt("ayatno");
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
+_rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
+_rs = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_value)}));
+if (_rs.NextRow()) { 
+_ayat = _rs.GetInt("ayatno");
 _slider1.setMaxValue(_ayat);
  };
 _slider1.setMinValue(1);
 _slider1.setValue(1);
 _lblaya1.setText("الاية رقم "+BA.NumberToString(__c.Round(_slider1.getValue())));
-_s.Close();
+_rs.Close();
 return "";
 }
 public String  _combo2_valuechanged(Object _value) throws Exception{
 int _ayat = 0;
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _s = null;
-_s = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
-_s = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_value)}));
-if (_s.NextRow()) { 
-_ayat = _s.GetInt("ayatno");
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
+_rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
+_rs = _sql1.ExecQuery2("SELECT * FROM SuraInfo WHERE subject=?",__c.ArrayToList(new Object[]{BA.ObjectToString(_value)}));
+if (_rs.NextRow()) { 
+_ayat = _rs.GetInt("ayatno");
 _slider2.setMaxValue(_ayat);
  };
 _slider2.setMinValue(1);
 _slider2.setValue(1);
 _lblaya2.setText("الاية رقم "+BA.NumberToString(__c.Round(_slider2.getValue())));
-_s.Close();
+_rs.Close();
 return "";
 }
-public String  _fillview(String _q) throws Exception{
-anywheresoftware.b4j.objects.SQL.ResultSetWrapper _s = null;
+public String  _fillview(String _sqlstr) throws Exception{
+anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
 _combo1.getItems().Clear();
 _combo2.getItems().Clear();
-_s = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
-_s = _sql1.ExecQuery(_q);
-while (_s.NextRow()) {
-_combo1.getItems().Add((Object)(_s.GetString("subject")));
-_combo2.getItems().Add((Object)(_s.GetString("subject")));
+_rs = new anywheresoftware.b4j.objects.SQL.ResultSetWrapper();
+_rs = _sql1.ExecQuery(_sqlstr);
+while (_rs.NextRow()) {
+_combo1.getItems().Add((Object)(_rs.GetString("subject")));
+_combo2.getItems().Add((Object)(_rs.GetString("subject")));
  }
 ;
-_s.Close();
+_rs.Close();
 _combo1.setSelectedIndex((int) (0));
 _combo2.setSelectedIndex((int) (0));
-_s = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode=1");
-if (_s.NextRow()) { 
-_slider1.setMaxValue(_s.GetInt("ayatno"));
-_slider2.setMaxValue(_s.GetInt("ayatno"));
+_rs = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode=1");
+if (_rs.NextRow()) { 
+_slider1.setMaxValue(_rs.GetInt("ayatno"));
+_slider2.setMaxValue(_rs.GetInt("ayatno"));
  };
 _slider1.setMinValue(1);
 _slider1.setValue(1);
@@ -184,7 +184,7 @@ _slider2.setMinValue(1);
 _slider2.setValue(1);
 _lblaya1.setText("الاية رقم "+BA.NumberToString(__c.Round(_slider1.getValue())));
 _lblaya2.setText("الاية رقم "+BA.NumberToString(__c.Round(_slider2.getValue())));
-_s.Close();
+_rs.Close();
 {
 final int step30 = 1;
 final int limit30 = (int) (20);
@@ -203,8 +203,8 @@ _combo4.getItems().Add((Object)("مرة ونصف مدة التلاوة"));
 _combo4.setSelectedIndex((int) (0));
 return "";
 }
-public String  _initialize(BA ba,Form _frm1) throws Exception{
-innerInitialize(ba);
+public String  _initialize(BA _ba,Form _frm1) throws Exception{
+innerInitialize(_ba);
 _frm.Initialize(this.ba,"frm",445,263);
 _frm.SetOwner(_frm1);
 _frm.getRootPane().LoadLayout(this.ba,"ReadOpfrm");

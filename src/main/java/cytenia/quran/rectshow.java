@@ -161,7 +161,7 @@ _frm.SetOwner(_mainform);
  //BA.debugLineNum = 35;BA.debugLine="frm.RootPane.LoadLayout(\"1\")";
 _frm.getRootPane().LoadLayout(ba,"1");
  //BA.debugLineNum = 36;BA.debugLine="frm.Title = \"القارئ الحالي \" & getsetting2(\"RectNa";
-_frm.setTitle(BA.ObjectToString("القارئ الحالي "+_statemanager._getsetting2 /*String*/ ("RectName","الحذيفى جودة متوسطة")));
+_frm.setTitle("القارئ الحالي "+_statemanager._getsetting2 /*String*/ ("RectName","الحذيفى جودة متوسطة"));
  //BA.debugLineNum = 37;BA.debugLine="sql1.InitializeSQLite(File.DirApp, \"data/qmain.ay";
 _sql1.InitializeSQLite(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"data/qmain.ayt",anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLineNum = 43;BA.debugLine="End Sub";

@@ -54,7 +54,7 @@ public String  _bt1_action() throws Exception{
  //BA.debugLineNum = 92;BA.debugLine="End Sub";
 return "";
 }
-public String  _bt1_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper event) throws Exception{
+public String  _bt1_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _event) throws Exception{
  //BA.debugLineNum = 62;BA.debugLine="Sub bt1_MouseClicked (EventData As MouseEvent)";
  //BA.debugLineNum = 63;BA.debugLine="If cm1.SelectedIndex<0 Then Return";
 if (_cm1.getSelectedIndex()<0) { 
@@ -299,8 +299,8 @@ _scv.setPannable(__c.True);
  //BA.debugLineNum = 159;BA.debugLine="End Sub";
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ref,anywheresoftware.b4j.objects.Form _mainfrm) throws Exception{
-innerInitialize(_ref);
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4j.objects.Form _mainfrm) throws Exception{
+innerInitialize(_ba);
  //BA.debugLineNum = 14;BA.debugLine="Public Sub Initialize (mainfrm As Form)";
  //BA.debugLineNum = 16;BA.debugLine="frm.Initialize(\"frm\",380,410)";
 _frm.Initialize(ba,"frm",(double) (380),(double) (410));
@@ -313,7 +313,7 @@ _sql1.InitializeSQLite(__c.File.getDirApp(),"data/qmain.ayt",__c.True);
  //BA.debugLineNum = 24;BA.debugLine="End Sub";
 return "";
 }
-public String  _panel1_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper event) throws Exception{
+public String  _panel1_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _event) throws Exception{
 anywheresoftware.b4j.objects.PaneWrapper.ConcretePaneWrapper _sender = null;
 String _tempsql = "";
 anywheresoftware.b4j.objects.SQL.ResultSetWrapper _rs = null;
@@ -339,12 +339,12 @@ _rs.Close();
  //BA.debugLineNum = 192;BA.debugLine="End Sub";
 return "";
 }
-public String  _qlist_selectedindexchanged(int index) throws Exception{
+public String  _qlist_selectedindexchanged(int _index) throws Exception{
  //BA.debugLineNum = 194;BA.debugLine="Private Sub qlist_SelectedIndexChanged (Index As I";
  //BA.debugLineNum = 199;BA.debugLine="End Sub";
 return "";
 }
-public String  _scv_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper event) throws Exception{
+public String  _scv_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _event) throws Exception{
  //BA.debugLineNum = 168;BA.debugLine="Private Sub scv_MouseClicked (EventData As MouseEv";
  //BA.debugLineNum = 177;BA.debugLine="End Sub";
 return "";
