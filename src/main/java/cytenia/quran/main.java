@@ -146,7 +146,6 @@ private static boolean processGlobalsRun;
 
 public static String  _process_globals() throws Exception{
 		_fx = new anywheresoftware.b4j.objects.JFX();
-		_fx = new anywheresoftware.b4j.objects.JFX();
 		_frm = new anywheresoftware.b4j.objects.Form();
 		_img1 = new anywheresoftware.b4j.objects.ImageViewWrapper();
 		_sql1 = new anywheresoftware.b4j.objects.SQL();
@@ -402,7 +401,7 @@ _frm.setIcon((javafx.scene.image.Image)(_fx.LoadImage(anywheresoftware.b4a.keywo
 _frm.getRootPane().setStyle(("-fx-background-repeat: stretch; -fx-background-size: cover; -fx-background-image:url('"+anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bk3.jpg")+"');"));
 _spanel.Initialize(ba,"SPanel");
 _frm.Show();
-_filltolltip();
+_filltooltip();
 _iplaynow = anywheresoftware.b4a.keywords.Common.False;
 _sql1.InitializeSQLite(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"data/qmain.ayt",anywheresoftware.b4a.keywords.Common.True);
 _sql2.InitializeSQLite(anywheresoftware.b4a.keywords.Common.File.getDirApp(),"data/meanings.ayt",anywheresoftware.b4a.keywords.Common.True);
@@ -481,7 +480,7 @@ return "";
 }
 public static String  _btmaxtaf_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper _emw) throws Exception{
 showmax _showmax1 = null;
-_mycode._taftile = _lbltafser.getText()+" "+_getsuraname(_mycode._suraid)+" \u0623\u064a\u0629 \u0631\u0642\u0645 "+BA.NumberToString(_mycode._ayaid);
+_mycode._taftitle = _lbltafser.getText()+" "+_getsuraname(_mycode._suraid)+" \u0623\u064a\u0629 \u0631\u0642\u0645 "+BA.NumberToString(_mycode._ayaid);
 _showmax1 = new cytenia.quran.showmax();
 _showmax1._initialize(ba,_frm);
 _showmax1._show();
@@ -703,7 +702,7 @@ if (true) break;
 _rs1.Close();
 return "";
 }
-public static String  _filltolltip() throws Exception{
+public static String  _filltooltip() throws Exception{
 _tooltiptext[(int) (1)] = "\u062a\u0634\u063a\u064a\u0644/\u0627\u0639\u0627\u062f\u0629 \u062a\u0634\u0639\u064a\u0644 \u0627\u0644\u0642\u0631\u0627\u0621\u0629";
 _tooltiptext[(int) (2)] = "\u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0642\u0631\u0627\u0621\u0629 \u0627\u0644\u0649 \u0633\u0648\u0631\u0629 \u0648\u0627\u064a\u0629 \u0645\u062d\u062f\u062f\u0629";
 _tooltiptext[(int) (3)] = "\u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0642\u0631\u0627\u0621\u0629 \u0644\u0641\u0642\u0631\u0629 \u0645\u0639 \u0627\u0645\u0643\u0627\u0646\u064a\u0629 \u0627\u0644\u062a\u0643\u0631\u0627\u0631";

@@ -31,7 +31,7 @@ public class mycode {
 	public static boolean _playpartnow = false;
 	public static String _audiopath = "";
 	public static String _tafhtml = "";
-	public static String _taftile = "";
+	public static String _taftitle = "";
 	public static b4j.example.dateutils _dateutils = null;
 	public static b4j.example.cssutils _cssutils = null;
 	public static cytenia.quran.main _main = null;
@@ -103,7 +103,7 @@ _partrepate = 0;
 _playpartnow = false;
 _audiopath = "";
 _tafhtml = "";
-_taftile = "";
+_taftitle = "";
 return "";
 }
 public static class _textmetric{

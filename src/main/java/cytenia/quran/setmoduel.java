@@ -91,7 +91,6 @@ _ayarepate = 0;
 _ayawait = 0;
 _partrepate = 0;
 _playpartnow = false;
-_audiopath = "";
 _selectstate = 0;
 _pagesource = 0;
 _rasavepath = "";

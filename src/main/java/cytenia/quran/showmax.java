@@ -67,7 +67,7 @@ return "";
 public String  _show() throws Exception{
 _frm.SetFormStyle("UTILITY");
 _frm.getRootPane().setStyle(("-fx-background-image:url('"+anywheresoftware.b4a.keywords.Common.File.GetUri(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bk1.jpg")+"');"));
-_frm.setTitle(mycode._taftile);
+_frm.setTitle(mycode._taftitle);
 _webview1.LoadHtml(mycode._tafhtml);
 _frm.Show();
 return "";
