@@ -8,7 +8,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4j.objects.Form;
 import anywheresoftware.b4j.objects.FxBA;
-import anywheresoftware.b4j.objects.ImageViewWrapper;
 import anywheresoftware.b4j.objects.JFX;
 import anywheresoftware.b4j.objects.LabelWrapper;
 import anywheresoftware.b4j.objects.NodeWrapper;
@@ -125,14 +124,6 @@ public String  _customlistview1_itemlongclick(int _index,Object _value) throws E
  return "";
 }
 public String  _customlistview1_visiblerangechanged(int _firstindex,int _lastindex) throws Exception{
-ImageViewWrapper.ImageWrapper _imgbk = new ImageViewWrapper.ImageWrapper();
-ImageViewWrapper.ImageWrapper _imgmecca = new ImageViewWrapper.ImageWrapper();
-ImageViewWrapper.ImageWrapper _imgmadina = new ImageViewWrapper.ImageWrapper();
-ImageViewWrapper.ImageWrapper _imgquran = new ImageViewWrapper.ImageWrapper();
-_imgbk.Initialize(File.getDirAssets(), "lbk2.jpg");
-_imgmecca.Initialize(File.getDirAssets(), "mecaa.png");
-_imgmadina.Initialize(File.getDirAssets(), "madina.png");
-_imgquran.Initialize(File.getDirAssets(), "quran.png");
 BA.IterableList _visible = _pclv2._visiblerangechanged(_firstindex, _lastindex);
 int _size = _visible.getSize();
 for (int _n = 0; _n < _size; _n++) {
@@ -247,7 +238,7 @@ new ResumableSub_FillSuraList(this, _q1).resume(ba, null);
             }
         }
     }
-public String  _gottonext(int _id) throws Exception{
+public String  _gotonext(int _id) throws Exception{
 int _next = _id + 1;
 if (_next > 114) {
  B4XViewWrapper.XUI.MsgboxAsync(ba,
@@ -320,7 +311,7 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
         String _ayastream = "";
         httpjob _j = null;
         File.OutputStreamWrapper _out = null;
-        int _founc = 0;
+        int _foundc = 0;
         int _foundp = 0;
         int _myindex = 0;
         LabelWrapper _lbl = null;
@@ -436,9 +427,8 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                     case 21:
                         state = 22;
                         _ayasoundfile = "";
-                        _founc = 0;
+                        _foundc = 0;
                         _foundp = 0;
-                        _founc = 0;
                         continue;
                     case 22:
                         // recount the downloaded files to show the progress
@@ -461,11 +451,11 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                         continue;
                     case 27:
                         state = 28;
-                        _founc++;
+                        _foundc++;
                         continue;
                     case 28:
                         state = 38;
-                        _foundp = (int) ((double) _founc / _cursor2.GetInt("ayatno") * 100.0);
+                        _foundp = (int) ((double) _foundc / _cursor2.GetInt("ayatno") * 100.0);
                         _foundp = (int) Common.Round(_foundp);
                         _lbl.setText("\u0646\u0633\u0628\u0629 \u0627\u0644\u062a\u062d\u0645\u064a\u0644 "
                                 + BA.NumberToString(_foundp) + " %");
@@ -478,7 +468,7 @@ new ResumableSub_StartDL(this, _id).resume(ba, null);
                         continue;
                     case 31:
                         state = 32;
-                        parent._gottonext(_sid);
+                        parent._gotonext(_sid);
                         continue;
                     case 32:
                         state = 33;

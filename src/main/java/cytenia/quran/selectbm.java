@@ -478,7 +478,7 @@ public String  _show() throws Exception{
 _frm.SetFormStyle("UTILITY");
 _frm.setResizable(__c.False);
 _frm.getRootPane().LoadLayout(ba,"1");
-_pclv2._initialize(ba,selectbm.this,"PCLV2",_customlistview1);
+_pclv2._initialize(ba,this,"PCLV2",_customlistview1);
 _frm.setTitle("الاجزاء");
 _frm.Show();
 _fillnewbm();

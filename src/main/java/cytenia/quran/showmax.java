@@ -45,18 +45,18 @@ return "";
 }
 public String  _initialize(BA _ba,anywheresoftware.b4j.objects.Form _owner) throws Exception{
 innerInitialize(_ba);
-int _wi = 0;
-int _he = 0;
+int _screenw = 0;
+int _screenh = 0;
 double _x = 0;
 double _y = 0;
 _frm.Initialize(ba,"frm",600.0,600.0);
 // size the window to 95% of the primary screen and center it
-_wi = (int) ((_fx.getPrimaryScreen().getMaxX()-_fx.getPrimaryScreen().getMinX())*.95);
-_he = (int) ((_fx.getPrimaryScreen().getMaxY()-_fx.getPrimaryScreen().getMinY())*.95);
-_frm.setWindowWidth(_wi);
-_frm.setWindowHeight(_he);
-_x = (_fx.getPrimaryScreen().getMaxX()-_fx.getPrimaryScreen().getMinX()-_wi)/(double)2;
-_y = (_fx.getPrimaryScreen().getMaxY()-_fx.getPrimaryScreen().getMinY()-_he)/(double)2;
+_screenw = (int) ((_fx.getPrimaryScreen().getMaxX()-_fx.getPrimaryScreen().getMinX())*.95);
+_screenh = (int) ((_fx.getPrimaryScreen().getMaxY()-_fx.getPrimaryScreen().getMinY())*.95);
+_frm.setWindowWidth(_screenw);
+_frm.setWindowHeight(_screenh);
+_x = (_fx.getPrimaryScreen().getMaxX()-_fx.getPrimaryScreen().getMinX()-_screenw)/(double)2;
+_y = (_fx.getPrimaryScreen().getMaxY()-_fx.getPrimaryScreen().getMinY()-_screenh)/(double)2;
 _frm.setWindowLeft(_x);
 _frm.setWindowTop(_y);
 _frm.setResizable(anywheresoftware.b4a.keywords.Common.False);
