@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import soundserver.SoundServer;
 
-/** Recitation (jobs 9-13, 15) against the sound server's stand-in, which serves 1:1-1:7 and 114:6. */
+/** Recitation (buttons 1-4, 13 and 15) against the sound server's stand-in, which serves 1:1-1:7 and 114:6. */
 class RecitationTest extends ProgramTest {
 	static final Path TONES = Path.of("../../stubs/sound/Hudhaify_64kbps");
 	static HttpServer server;
