@@ -455,16 +455,16 @@ _cur.Close();
 return _map;
 }
 public int  _getsuraayano(int _suraid) throws Exception{
-int _ra = 0;
+int _n = 0;
 SQL.ResultSetWrapper _cur = null;
-_ra = (int) (0);
+_n = (int) (0);
 _cur = new SQL.ResultSetWrapper();
 _cur = _sql1.ExecQuery("SELECT * FROM SuraInfo WHERE Scode="+BA.NumberToString(_suraid));
 if (_cur.NextRow()) { 
-_ra = _cur.GetInt("ayatno");
+_n = _cur.GetInt("ayatno");
  };
 _cur.Close();
-return _ra;
+return _n;
 }
 public String  _initialize(BA _ba,Form _mainf) throws Exception{
 innerInitialize(_ba);
